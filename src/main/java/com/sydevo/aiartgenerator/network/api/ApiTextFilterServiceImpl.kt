@@ -1,0 +1,13 @@
+package com.sydevo.aiartgenerator.network.api
+
+import javax.inject.Inject
+
+/**
+ * Pass-through. HTTP errors arrive as an unsuccessful Response, not as an exception.
+ */
+class ApiTextFilterServiceImpl @Inject constructor(
+    private val apiTextService: ApiTextFilteredService
+) {
+    suspend fun getFilteredText(prompt: String, option: Int) =
+        apiTextService.getFilteredText(prompt, option)
+}

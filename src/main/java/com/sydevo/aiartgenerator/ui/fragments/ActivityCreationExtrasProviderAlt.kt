@@ -1,0 +1,17 @@
+package com.sydevo.aiartgenerator.ui.fragments
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+@Suppress("KotlinFunctionalInterface")
+class ActivityCreationExtrasProviderAlt(
+    val extrasProducer: (() -> CreationExtras)?,
+    val fragment: Fragment,
+) : () -> CreationExtras {
+    /**
+     * A supplied producer wins; otherwise the activity's extras are used, requiring attachment.
+     */
+    override fun invoke(): CreationExtras =
+        extrasProducer?.invoke()
+            ?: fragment.requireActivity().defaultViewModelCreationExtras
+}

@@ -1,0 +1,26 @@
+package com.sydevo.aiartgenerator.ui.fragments
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+internal class ActivityViewModelExtrasProducer(
+    val extrasProducer: Function0<CreationExtras?>?,
+    val fragment: Fragment
+) : Function0<CreationExtras> {
+    /**
+     * The caller's extras win when a producer is given and returns non-null. Otherwise the
+     * activity's default extras are used. Throws when the fragment is detached.
+     */
+    override operator fun invoke(): CreationExtras {
+        var creationExtras: CreationExtras?
+        val extrasProducer1 = extrasProducer
+        if (extrasProducer1 != null) {
+            creationExtras = extrasProducer1.invoke()
+            if (creationExtras != null) {
+                return creationExtras
+            }
+        }
+        creationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras()
+        return creationExtras
+    }
+}

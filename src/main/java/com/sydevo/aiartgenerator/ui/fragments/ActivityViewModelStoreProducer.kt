@@ -1,0 +1,16 @@
+package com.sydevo.aiartgenerator.ui.fragments
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+internal class ActivityViewModelStoreProducer(val fragment: Fragment) :
+    Function0<ViewModelStore> {
+    /**
+     * Returns the host activity's store, so ViewModels are shared with the activity. Throws when
+     * the fragment is detached.
+     */
+    override operator fun invoke(): ViewModelStore {
+        val viewModelStore = fragment.requireActivity().viewModelStore
+        return viewModelStore
+    }
+}

@@ -1,0 +1,13 @@
+package com.sydevo.aiartgenerator.ui.fragments
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+@Suppress("KotlinFunctionalInterface")
+class ViewModelStoreOwnerProvider(
+    val ownerProducer: () -> ViewModelStoreOwner
+) : () -> ViewModelStoreOwner {
+    /**
+     * Calls the producer on every invocation; nothing is cached here.
+     */
+    override fun invoke(): ViewModelStoreOwner = ownerProducer()
+}
