@@ -27,8 +27,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 @InstallIn(SingletonComponent::class)
 @dagger.Module
 object Module {
-    private const val BASEURL = "https://api.stability.ai"
-    private const val base_Url_Text_Filter = "https://moderation.example/"
+    // One setting, the JVM property aiart.api.base.url, points the three services at another server
+    // (the local stand-in in stubs/server); unset, as on a device, each keeps its own URL.
+    private val apiBaseUrl: String? = System.getProperty("aiart.api.base.url")
+    private val BASEURL = apiBaseUrl ?: "https://api.stability.ai"
+    private val base_Url_Text_Filter = apiBaseUrl ?: "https://moderation.example/"
 
     @Provides
     @Singleton
@@ -104,7 +107,7 @@ object Module {
     @Singleton
     fun getTextRetrofit(@Named("Text") client: OkHttpClient, gson: Gson): Retrofit {
         // The trailing slash keeps this base path when relative endpoint paths are resolved.
-        return Retrofit.Builder().baseUrl("https://assistant.example/").client(client).addConverterFactory(GsonConverterFactory.create(gson)).build()
+        return Retrofit.Builder().baseUrl(apiBaseUrl ?: "https://assistant.example/").client(client).addConverterFactory(GsonConverterFactory.create(gson)).build()
     }
 
     @Provides

@@ -1,6 +1,7 @@
 package com.sydevo.aiartgenerator.viewmodel
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.sydevo.aiartgenerator.data.models.ApiArtModel
 import com.sydevo.aiartgenerator.data.models.ApiTextModel
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ApiViewModel @Inject constructor(private val apiRepository: ApiRepository) : ViewModel() {
     var apiArtModel = ApiArtModel()
     /**

@@ -1,6 +1,7 @@
 package com.sydevo.aiartgenerator.viewmodel
 
 import android.util.Log
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ArtPromptViewModel @Inject constructor(private val artPromptRepository: ArtPromptRepository) :
     ViewModel() {
 

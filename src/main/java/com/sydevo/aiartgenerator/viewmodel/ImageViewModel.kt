@@ -1,6 +1,7 @@
 package com.sydevo.aiartgenerator.viewmodel
 
 import android.app.Application
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -12,6 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ImageViewModel @Inject constructor(
     private val context: Application, private val imagesRepository: ImagesRepository
 ) : AndroidViewModel(context) {

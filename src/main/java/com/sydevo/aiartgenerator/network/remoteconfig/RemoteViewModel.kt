@@ -1,6 +1,7 @@
 package com.sydevo.aiartgenerator.network.remoteconfig
 
 import android.app.Activity
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
@@ -9,6 +10,7 @@ import com.google.gson.Gson
 import com.sydevo.aiartgenerator.R
 import javax.inject.Inject
 
+@HiltViewModel
 class RemoteViewModel @Inject constructor(
     private val application: Application,
     private val repository: RemoteRepo

@@ -26,8 +26,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class ImagePreviewActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
     private val binding by lazy { ActivityImagePreviewBinding.inflate(layoutInflater) }
     private val remoteViewModel: RemoteViewModel by viewModels()
     private lateinit var deletedImageUri: Uri

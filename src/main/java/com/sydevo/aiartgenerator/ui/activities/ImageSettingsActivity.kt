@@ -14,8 +14,8 @@ import com.sydevo.aiartgenerator.utils.preferences.ArtPrefs
 import com.sydevo.aiartgenerator.utils.setSafeOnClickListener
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ImageSettingsActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ImageSettingsActivity : Hilt_ImageSettingsActivity() {
 
     /**
      * A lazy binding is inflated once, so `setContentView` and the ad code use the same view tree.

@@ -1,5 +1,6 @@
 package com.sydevo.aiartgenerator.ui.activities
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -21,7 +22,7 @@ import com.sydevo.aiartgenerator.utils.preferences.ArtPrefs
 import com.sydevo.aiartgenerator.utils.setSafeOnClickListener
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class IntroActivity : Hilt_IntroActivity() {
     private val binding by lazy { ActivityIntroBinding.inflate(layoutInflater) }
     private var runnable: Runnable? = null

@@ -1,5 +1,6 @@
 package com.sydevo.aiartgenerator.ui.activities
 
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import android.view.MotionEvent
 import androidx.navigation.NavController
@@ -9,7 +10,7 @@ import com.sydevo.aiartgenerator.databinding.ActivityMainBinding
 import com.sydevo.aiartgenerator.utils.hideKeyboardOnTouch
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
     private val binding by lazy { ActivityMainBinding.inflate(layoutInflater) }
     private var navController: NavController? = null

@@ -1,5 +1,6 @@
 package com.sydevo.aiartgenerator.ui.activities
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -19,7 +20,7 @@ import com.sydevo.aiartgenerator.utils.setSafeOnClickListener
 import com.sydevo.aiartgenerator.viewmodel.ImageViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SavedImagesActivity : Hilt_SavedImagesActivity() {
 
     private val binding by lazy {

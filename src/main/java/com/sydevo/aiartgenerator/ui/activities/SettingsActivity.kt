@@ -23,8 +23,8 @@ import com.sydevo.aiartgenerator.utils.preferences.ArtPrefs
 import com.sydevo.aiartgenerator.utils.setSafeOnClickListener
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SettingsActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class SettingsActivity : Hilt_SettingsActivity() {
     private val binding by lazy {
         ActivitySettingsBinding.inflate(layoutInflater)
     }

@@ -36,8 +36,8 @@ import com.sydevo.aiartgenerator.utils.preferences.ArtPrefs.Companion.preference
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.system.exitProcess
 
-@AndroidEntryPoint
-class SplashActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class SplashActivity : Hilt_SplashActivity() {
 
     private val binding by lazy {
         ActivitySplashBinding.inflate(layoutInflater)

@@ -1,5 +1,6 @@
 package com.sydevo.aiartgenerator.ui.fragments
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -31,7 +32,7 @@ import com.sydevo.aiartgenerator.utils.showToast
 import com.sydevo.aiartgenerator.viewmodel.ImageSelectedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class FinalImageFragment : Hilt_FinalImageFragment() {
 
     private lateinit var binding: FragmentFinalImageBinding

@@ -53,8 +53,8 @@ import kotlinx.coroutines.withContext
  * Screen where the user writes or dictates a prompt, picks a line count, and sends both for text
  * generation. Picking a suggestion or a history entry replaces the prompt text.
  */
-@AndroidEntryPoint
-class GenerateTextFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class GenerateTextFragment : Hilt_GenerateTextFragment() {
 
     private lateinit var binding: FragmentGenerateTextBinding
     /**

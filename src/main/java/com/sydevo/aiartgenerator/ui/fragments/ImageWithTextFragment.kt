@@ -69,8 +69,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ImageWithTextFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
 
     private lateinit var binding: FragmentImageWithTextBinding
     private val selectedImageViewModel: ImageSelectedViewModel by activityViewModels()

@@ -1,5 +1,6 @@
 package com.sydevo.aiartgenerator.ui.fragments
 
+import androidx.fragment.app.Fragment
 import android.Manifest
 import android.content.Context
 import android.net.Uri
@@ -32,7 +33,7 @@ import com.sydevo.aiartgenerator.utils.showToast
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ShareImageFragment : Hilt_ShareImageFragment() {
     private lateinit var binding: FragmentShareImageBinding
     private lateinit var mContext: MainActivity
