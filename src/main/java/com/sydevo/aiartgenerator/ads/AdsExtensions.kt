@@ -22,6 +22,14 @@ fun Activity.displayTimeBasedOrOddInterstitial(
     }
 }
 
+fun displayTimeBasedOrOddInterstitial(
+    activity: Activity,
+    shouldShowTimeBaseAds: Boolean,
+    adCounter: Int,
+    remoteAdSettings: RemoteAdSettings,
+    onAction: () -> Unit
+) = activity.displayTimeBasedOrOddInterstitial(shouldShowTimeBaseAds, adCounter, remoteAdSettings, onAction)
+
 fun Activity.displayTimeBasedOrEvenInterstitial(
     shouldShowTimeBaseAds: Boolean,
     adCounter: Int,
@@ -39,6 +47,14 @@ fun Activity.displayTimeBasedOrEvenInterstitial(
     }
 }
 
+fun displayTimeBasedOrEvenInterstitial(
+    activity: Activity,
+    shouldShowTimeBaseAds: Boolean,
+    adCounter: Int,
+    remoteAdSettings: RemoteAdSettings,
+    onAction: () -> Unit
+) = activity.displayTimeBasedOrEvenInterstitial(shouldShowTimeBaseAds, adCounter, remoteAdSettings, onAction)
+
 fun Activity.displayTimeBasedOrEveryTimeInterstitial(
     shouldShowTimeBaseAds: Boolean,
     remoteAdSettings: RemoteAdSettings,
@@ -52,6 +68,13 @@ fun Activity.displayTimeBasedOrEveryTimeInterstitial(
         AdsManager.instance.showInterstitialWithLoading(this, remoteAdSettings, onAction)
     }
 }
+
+fun displayTimeBasedOrEveryTimeInterstitial(
+    activity: Activity,
+    shouldShowTimeBaseAds: Boolean,
+    remoteAdSettings: RemoteAdSettings,
+    onAction: () -> Unit
+) = activity.displayTimeBasedOrEveryTimeInterstitial(shouldShowTimeBaseAds, remoteAdSettings, onAction)
 
 fun Int.isOdd(): Boolean {
     return this % 2 != 0

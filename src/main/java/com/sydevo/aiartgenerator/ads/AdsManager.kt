@@ -44,12 +44,15 @@ class AdsManager {
 
     companion object {
         @Volatile
-        private var instance: AdsManager? = null
+        private var sharedInstance: AdsManager? = null
 
         var whichAd = "preLoad"
+        /** The shared instance, as Kotlin callers name it. */
+        val instance: AdsManager get() = getInstance()
+
         fun getInstance(): AdsManager {
-            return instance ?: synchronized(this) {
-                instance ?: AdsManager().also { instance = it }
+            return sharedInstance ?: synchronized(this) {
+                sharedInstance ?: AdsManager().also { sharedInstance = it }
             }
         }
     }

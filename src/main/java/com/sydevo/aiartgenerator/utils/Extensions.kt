@@ -58,6 +58,8 @@ fun View.beVisible() {
     visibility = View.VISIBLE
 }
 
+fun beGone(view: View) = view.beGone()
+
 fun View.beInVisible() {
     visibility = View.INVISIBLE
 }
@@ -69,6 +71,9 @@ fun View.beGone() {
 fun Context.showToast(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }
+
+/** The same, called with the context first. */
+fun showToast(context: Context, message: String) = context.showToast(message)
 
 fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) {
     val safeClickListener = SafeClickListener {
@@ -118,6 +123,8 @@ fun RadioButton.changeColorOnCheckChanged(id: Int) {
 
 fun Context.getColorCompat(id: Int) = ContextCompat.getColor(this, id)
 
+fun getColorCompat(context: Context, id: Int) = context.getColorCompat(id)
+
 fun Activity.hideKeyboard(view: View) {
     val imm: InputMethodManager =
         this.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -140,6 +147,8 @@ fun View?.hideKeyboardOnTouch(activity: Activity, event: MotionEvent) {
         }
     }
 }
+
+fun hideKeyboardOnTouch(view: View?, activity: Activity, event: MotionEvent) = view.hideKeyboardOnTouch(activity, event)
 
 fun getFirebaseDeviceToken() {
 
@@ -235,6 +244,15 @@ fun Context.loadOrShowNativeLayout(
     }
 }
 
+fun loadOrShowNativeLayout(
+    context: Context,
+    view: View,
+    nativeAdLayout: View,
+    shimmerFrameLayout: ShimmerFrameLayout,
+    remoteId: Boolean?,
+    onShowNative: () -> Unit
+) = context.loadOrShowNativeLayout(view, nativeAdLayout, shimmerFrameLayout, remoteId, onShowNative)
+
 /**
  * Same visibility rules as loadOrShowNativeLayout, but nothing is loaded.
  */
@@ -256,6 +274,8 @@ fun Context.showNativeLayout(
         view.beGone()
     }
 }
+
+fun showNativeLayout(context: Context, view: View, remoteId: Boolean) = context.showNativeLayout(view, remoteId)
 
 /**
  * Returns width first, then height. Any unlisted ratio falls back to 1024x1024. Each pair is about
@@ -323,6 +343,8 @@ fun Activity.consentFormForEurope() {
     )
 }
 
+fun consentFormForEurope(activity: Activity) = activity.consentFormForEurope()
+
 var isShowConsentButton = false
 var networkCallback: ConnectivityManager.NetworkCallback? = null
 var noInternetDialog: NoInternetDialog? = null
@@ -344,6 +366,8 @@ fun Context.isNetworkConnected(): Boolean {
         else -> false
     }
 }
+
+fun isNetworkConnected(context: Context) = context.isNetworkConnected()
 
 fun dismissIfNoInternet() {
     noInternetDialog?.dismiss()
@@ -722,6 +746,12 @@ fun LifecycleOwner.activityBackPress(
         }
     })
 }
+
+fun activityBackPress(
+    owner: LifecycleOwner,
+    onBackPressedDispatcher: OnBackPressedDispatcher,
+    backPressListener: () -> Unit
+) = owner.activityBackPress(onBackPressedDispatcher, backPressListener)
 
 
 /**

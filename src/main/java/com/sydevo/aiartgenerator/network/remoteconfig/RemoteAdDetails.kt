@@ -8,9 +8,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class RemoteAdDetails(
     @SerializedName("value")
-    val isTrue: Boolean = false,
+    @get:JvmName("isTrueValue") val isTrue: Boolean = false,
     @SerializedName("time")
     val time: Long = 10,
     @SerializedName("color")
     val color: String = "#FFFD8F00"
-)
+) {
+    fun isTrue() = isTrue
+}

@@ -48,8 +48,8 @@ data class RemoteAdSettings(
     @SerializedName("show_time_based_ads")
     var shouldShowTimeBasedAds: RemoteAdDetails = RemoteAdDetails(),
     @SerializedName("ads_timer")
-    val adsTime: RemoteAdDetails = RemoteAdDetails(adsTimer = 10),
+    val adsTime: RemoteAdDetails = RemoteAdDetails(time = 10),
     @SerializedName("native_ad_color")
-    val nativeAdColor: RemoteAdDetails = RemoteAdDetails(bgColor = "#2d9ea6"),
+    val nativeAdColor: RemoteAdDetails = RemoteAdDetails(color = "#2d9ea6"),
 
 )

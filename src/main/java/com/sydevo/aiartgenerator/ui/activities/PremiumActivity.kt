@@ -74,7 +74,7 @@ class PremiumActivity : AppCompatActivity() {
             override fun onSubscriptionPurchased(purchaseInfo: DataWrappers.PurchaseInfo) {
                 when (purchaseInfo.sku) {
                     SUBSCRIBE_WEEKLY_PACKAGE, SUBSCRIBE_MONTHLY_PACKAGE -> {
-                        ArtPrefs.preferences.purchased = true
+                        ArtPrefs.preferences.isPurchased = true
                         showToast(
                             this@PremiumActivity,
                             getString(R.string.successfully_purchased)
@@ -97,7 +97,7 @@ class PremiumActivity : AppCompatActivity() {
             // An empty purchase list clears the stored flag, so the premium state follows what
             // billing reports rather than staying set.
             override fun onEmptyPurchasedList() {
-                ArtPrefs.preferences.purchased = false
+                ArtPrefs.preferences.isPurchased = false
             }
 
             // Each matching label shows the first product detail as "<currency code> <price>". For

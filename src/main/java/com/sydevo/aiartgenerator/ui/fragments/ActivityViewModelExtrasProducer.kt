@@ -20,7 +20,7 @@ internal class ActivityViewModelExtrasProducer(
                 return creationExtras
             }
         }
-        creationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras()
+        creationExtras = fragment.requireActivity().defaultViewModelCreationExtras
         return creationExtras
     }
 }

@@ -11,7 +11,7 @@ internal class ActivityViewModelFactoryProducer(val fragment: Fragment) :
      */
     override operator fun invoke(): ViewModelProvider.Factory {
         val defaultViewModelProviderFactory =
-            fragment.requireActivity().getDefaultViewModelProviderFactory()
+            fragment.requireActivity().defaultViewModelProviderFactory
         return defaultViewModelProviderFactory
     }
 }

@@ -19,12 +19,18 @@ class ArtPrefs private constructor(context: Context) {
      * True only while the store reports an acknowledged subscription.
      */
     var isPurchased: Boolean
-        get() = sharedPreferences.getBoolean(KEY_PURCHASED, false)
-        set(value) = sharedPreferences.edit().putBoolean(KEY_PURCHASED, value).apply()
+        @JvmName("isPurchasedValue") get() = sharedPreferences.getBoolean(KEY_PURCHASED, false)
+        @JvmName("setPurchasedValue") set(value) = sharedPreferences.edit().putBoolean(KEY_PURCHASED, value).apply()
 
     var isFirstTime: Boolean
-        get() = sharedPreferences.getBoolean(KEY_FIRST_TIME, true)
-        set(value) = sharedPreferences.edit().putBoolean(KEY_FIRST_TIME, value).apply()
+        @JvmName("isFirstTimeValue") get() = sharedPreferences.getBoolean(KEY_FIRST_TIME, true)
+        @JvmName("setFirstTimeValue") set(value) = sharedPreferences.edit().putBoolean(KEY_FIRST_TIME, value).apply()
+
+    // The same flags in the call forms that some callers use.
+    fun isPurchased() = isPurchased
+    fun setPurchased(value: Boolean) { isPurchased = value }
+    fun isFirstTime() = isFirstTime
+    fun setFirstTime(value: Boolean) { isFirstTime = value }
 
     /**
      * "jpeg", "png" or "webp"; saved images use it as both format and file extension.
@@ -87,8 +93,11 @@ class ArtPrefs private constructor(context: Context) {
         private const val KEY_HIT_COUNT = "hit_count"
         private const val DAILY_FREE_IMAGES = 10
 
+        @get:JvmName("preferencesInstance")
         lateinit var preferences: ArtPrefs
             private set
+
+        fun getPreferences() = preferences
 
         fun initPreferences(context: Context) {
             preferences = ArtPrefs(context.applicationContext)
