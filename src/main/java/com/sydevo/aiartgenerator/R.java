@@ -822,6 +822,7 @@ public final class R {
         public static int you_have_a_premium_exclusive_offer_waiting_to_receive = 0x7f1301aa;
         public static int you_think_we_draw = 0x7f1301ab;
         public static int your_opinion_matters_to_us = 0x7f1301ac;
+        public static int api_key = 0x7f1301ad;
     }
 
     public static final class style {

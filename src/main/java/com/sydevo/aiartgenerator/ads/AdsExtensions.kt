@@ -22,6 +22,7 @@ fun Activity.displayTimeBasedOrOddInterstitial(
     }
 }
 
+@JvmName("displayTimeBasedOrOddInterstitialFor")
 fun displayTimeBasedOrOddInterstitial(
     activity: Activity,
     shouldShowTimeBaseAds: Boolean,
@@ -47,6 +48,7 @@ fun Activity.displayTimeBasedOrEvenInterstitial(
     }
 }
 
+@JvmName("displayTimeBasedOrEvenInterstitialFor")
 fun displayTimeBasedOrEvenInterstitial(
     activity: Activity,
     shouldShowTimeBaseAds: Boolean,
@@ -69,6 +71,7 @@ fun Activity.displayTimeBasedOrEveryTimeInterstitial(
     }
 }
 
+@JvmName("displayTimeBasedOrEveryTimeInterstitialFor")
 fun displayTimeBasedOrEveryTimeInterstitial(
     activity: Activity,
     shouldShowTimeBaseAds: Boolean,

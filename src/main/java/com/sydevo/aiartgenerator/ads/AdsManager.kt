@@ -48,7 +48,8 @@ class AdsManager {
 
         var whichAd = "preLoad"
         /** The shared instance, as Kotlin callers name it. */
-        val instance: AdsManager get() = getInstance()
+        val instance: AdsManager
+            @JvmName("instance") get() = getInstance()
 
         fun getInstance(): AdsManager {
             return sharedInstance ?: synchronized(this) {

@@ -58,6 +58,7 @@ fun View.beVisible() {
     visibility = View.VISIBLE
 }
 
+@JvmName("beGoneFor")
 fun beGone(view: View) = view.beGone()
 
 fun View.beInVisible() {
@@ -73,6 +74,7 @@ fun Context.showToast(message: String) {
 }
 
 /** The same, called with the context first. */
+@JvmName("showToastFor")
 fun showToast(context: Context, message: String) = context.showToast(message)
 
 fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) {
@@ -123,6 +125,7 @@ fun RadioButton.changeColorOnCheckChanged(id: Int) {
 
 fun Context.getColorCompat(id: Int) = ContextCompat.getColor(this, id)
 
+@JvmName("getColorCompatFor")
 fun getColorCompat(context: Context, id: Int) = context.getColorCompat(id)
 
 fun Activity.hideKeyboard(view: View) {
@@ -148,6 +151,7 @@ fun View?.hideKeyboardOnTouch(activity: Activity, event: MotionEvent) {
     }
 }
 
+@JvmName("hideKeyboardOnTouchFor")
 fun hideKeyboardOnTouch(view: View?, activity: Activity, event: MotionEvent) = view.hideKeyboardOnTouch(activity, event)
 
 fun getFirebaseDeviceToken() {
@@ -188,6 +192,9 @@ fun Activity.showDialogIfNoInternet(actionListener: () -> Unit) {
         actionListener();
     }
 }
+
+@JvmName("showDialogIfNoInternetFor")
+fun showDialogIfNoInternet(activity: Activity, actionListener: () -> Unit) = activity.showDialogIfNoInternet(actionListener)
 
 /**
  * Errors while creating or showing the dialog are ignored, and there is no retry.
@@ -244,6 +251,7 @@ fun Context.loadOrShowNativeLayout(
     }
 }
 
+@JvmName("loadOrShowNativeLayoutFor")
 fun loadOrShowNativeLayout(
     context: Context,
     view: View,
@@ -275,6 +283,7 @@ fun Context.showNativeLayout(
     }
 }
 
+@JvmName("showNativeLayoutFor")
 fun showNativeLayout(context: Context, view: View, remoteId: Boolean) = context.showNativeLayout(view, remoteId)
 
 /**
@@ -343,6 +352,7 @@ fun Activity.consentFormForEurope() {
     )
 }
 
+@JvmName("consentFormForEuropeFor")
 fun consentFormForEurope(activity: Activity) = activity.consentFormForEurope()
 
 var isShowConsentButton = false
@@ -367,6 +377,7 @@ fun Context.isNetworkConnected(): Boolean {
     }
 }
 
+@JvmName("isNetworkConnectedFor")
 fun isNetworkConnected(context: Context) = context.isNetworkConnected()
 
 fun dismissIfNoInternet() {
@@ -747,6 +758,7 @@ fun LifecycleOwner.activityBackPress(
     })
 }
 
+@JvmName("activityBackPressFor")
 fun activityBackPress(
     owner: LifecycleOwner,
     onBackPressedDispatcher: OnBackPressedDispatcher,

@@ -105,7 +105,7 @@ class IntroActivity : Hilt_IntroActivity() {
             getString(R.string.native_onboarding_screen),
             R.layout.native_small,
             binding.adLayout.nativeAdFrame,
-            onAdFailed = { changeConstraintsOfViewPagerOnAdUnavailable() })
+            nativeFailed = { changeConstraintsOfViewPagerOnAdUnavailable() })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

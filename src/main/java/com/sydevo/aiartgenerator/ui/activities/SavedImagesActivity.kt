@@ -143,7 +143,7 @@ class SavedImagesActivity : Hilt_SavedImagesActivity() {
                 }
                 // The grid shows the images in the reverse of the order the view model supplies
                 // them.
-                savedImagesAdapter.updateAdapter(historyList.reversed())
+                savedImagesAdapter.updateAdapter(historyList.reversed().toMutableList())
             }
 
             tvDescription.setSafeOnClickListener {

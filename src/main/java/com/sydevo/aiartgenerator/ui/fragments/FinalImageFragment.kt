@@ -57,7 +57,7 @@ class FinalImageFragment : Hilt_FinalImageFragment() {
 
         // Must run after inflate, since it reads the ad views from binding.
         checkIfAdAllowed()
-        binding.ivGeneratedImage.setImageBitmap(selectedImageViewModel.getSelectedBitmap())
+        binding.ivGeneratedImage.setImageBitmap(selectedImageViewModel.selectedBitmap)
 
         // Anything other than "jpeg" or "png" falls back to WEBP.
         val format = when (ArtPrefs.preferences.imageExtension.toString()) {
@@ -84,12 +84,12 @@ class FinalImageFragment : Hilt_FinalImageFragment() {
                 } else {
                     val dialog = AlertUtils.showPremiumDialog(
                         mContext,
-                        onBuyPremiumClick = {
+                        onSaveWithoutWaterMark = {
                             val intent = Intent(mContext, PremiumActivity::class.java)
                             intent.putExtra("fromWaterMark", true)
                             mContext.startActivity(intent)
                         },
-                        onWatchAdClick = {
+                        onSaveWithWaterMark = {
                             // Non-premium users save the image after an interstitial ad
                             displayTimeBasedOrEveryTimeInterstitial(mContext,remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue(),remoteViewModel.remoteConfig_2){
                                 saveImage(appDirectory!!, imageExtension)

@@ -56,7 +56,7 @@ import kotlinx.coroutines.withContext
 @AndroidEntryPoint(Fragment::class)
 class GenerateTextFragment : Hilt_GenerateTextFragment() {
 
-    private lateinit var binding: FragmentGenerateTextBinding
+    internal lateinit var binding: FragmentGenerateTextBinding
     /**
      * Set in onAttach by a hard cast, so this fragment can only be hosted by MainActivity; any
      * other host throws ClassCastException.
@@ -66,19 +66,19 @@ class GenerateTextFragment : Hilt_GenerateTextFragment() {
      * Scoped to the activity, so the prompt history is the same instance that other fragments in
      * MainActivity see.
      */
-    private val textPromptViewModel by activityViewModels<TextPromptViewModel>()
+    internal val textPromptViewModel by activityViewModels<TextPromptViewModel>()
     /**
      * Scoped to nav_graph, so this instance outlives this destination while the graph stays on the
      * back stack.
      */
-    private val apiViewModel by hiltNavGraphViewModels<ApiViewModel>(R.id.nav_graph)
+    internal val apiViewModel by hiltNavGraphViewModels<ApiViewModel>(R.id.nav_graph)
 
-    private val remoteViewModel by viewModels<RemoteViewModel>()
+    internal val remoteViewModel by viewModels<RemoteViewModel>()
     /**
      * Holds the label last picked in the lines list and is sent as is with the request. "1 Line"
      * is used until the user picks one.
      */
-    private var poetryLines: String = "1 Line"
+    internal var poetryLines: String = "1 Line"
 
     private lateinit var animator: ValueAnimator
     /**
@@ -163,15 +163,7 @@ class GenerateTextFragment : Hilt_GenerateTextFragment() {
                     // The request runs on IO and the result is handled on Main, where navigation
                     // and toasts must happen.
                     CoroutineScope(Dispatchers.IO).launch {
-                        val result = getApiViewModel().requestTextGeneration(promptMessage, this@GenerateTextFragment.poetryLines)
-
-                        withContext(Dispatchers.Main) {
-                            if (result.isValid) {
-                                findNavController().navigate(GenerateTextFragmentDirections.actionGenerateTextFragmentToTextResultFragment(promptMessage, result.reason))
-                            } else if (!result.isTokensExhausted) {
-                                showToast(mContext, getString(R.string.something_went_wrong_please_try_again))
-                            }
-                        }
+                        FilteredTextCollector(this@GenerateTextFragment, promptMessage).collectFilteredText()
                     }
                 }
             }
@@ -282,7 +274,7 @@ class GenerateTextFragment : Hilt_GenerateTextFragment() {
     private fun setUpLinesAdapter() {
         binding.rvNumberOfLines.apply {
             layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-            adapter = LinesAdapter(noOfLinesList()) {
+            adapter = LinesAdapter(noOfLinesList().toMutableList()) {
                 poetryLines = it
             }
         }
@@ -318,7 +310,7 @@ class GenerateTextFragment : Hilt_GenerateTextFragment() {
 
         bottomSheetDialog.dismissWithAnimation = true
         val adapter = TextPromptHistoryAdapter(arrayListOf(),
-            onClick = {
+            onAdd = {
                 bottomSheetDialog.dismiss()
                 binding.etPromptMessage.text.clear()
                 binding.etPromptMessage.setText(it)
@@ -326,7 +318,7 @@ class GenerateTextFragment : Hilt_GenerateTextFragment() {
             onDelete = {
                 textPromptViewModel.delete(it)
             },
-            noHistory = {
+            onItemEmpty = {
                 promptHistoryBinding.noHistory.visibility = View.VISIBLE
             }
         )
@@ -358,7 +350,7 @@ class GenerateTextFragment : Hilt_GenerateTextFragment() {
         }
         dialog.show()
         binding.adLayout.root.beGone()
-        val adapter = TextCategoriesAdapter(suggestionsList, onClick = {
+        val adapter = TextCategoriesAdapter(suggestionsList, onItemClick = {
             dialog.dismiss()
             binding.etPromptMessage.text.clear()
             binding.etPromptMessage.setText(it)

@@ -202,7 +202,7 @@ class HomeFragment : Hilt_HomeFragment() {
         setClearEditText {
             resetValues()
             setValuesToDefaultInAdvanced()
-            selectedViewModel.setSelectedBitmap(null)
+            selectedViewModel.selectedBitmap = null
             selectedViewModel.imagesList.clear()
         }
         // This is read before any art style sheet is built. onStart reads it again, so a purchase
@@ -384,7 +384,7 @@ class HomeFragment : Hilt_HomeFragment() {
             activity?.let {
                 // incrementListener runs before the request is launched, so a try is counted even
                 // if the request itself later fails.
-                it.showDialogIfNoInternet(onInternetAvailable = {
+                it.showDialogIfNoInternet(actionListener = {
                     incrementListener?.invoke()
                     CoroutineScope(Dispatchers.IO).launch {
                         // The request runs on Dispatchers.IO in a scope not tied to the fragment.
@@ -646,7 +646,7 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun showConsentForm() {
-        if (isShowConsentButton()) {
+        if (isShowConsentButton) {
             binding.icConsentForm.beVisible()
         } else {
             binding.icConsentForm.beGone()
@@ -671,7 +671,7 @@ class HomeFragment : Hilt_HomeFragment() {
             setDismissWithAnimation(true)
             bottomSheet.apply {
 
-                val adapter = ArtPromptHistoryAdapter(mutableListOf(), {
+                val adapter = ArtPromptHistoryAdapter(arrayListOf(), {
                     dismiss()
                     // Picking a history entry replaces the prompt text instead of appending to it.
                     binding.etPromptMessage.text.clear()

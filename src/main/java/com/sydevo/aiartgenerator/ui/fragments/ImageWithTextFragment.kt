@@ -74,7 +74,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
 
     private lateinit var binding: FragmentImageWithTextBinding
     private val selectedImageViewModel: ImageSelectedViewModel by activityViewModels()
-    private lateinit var mContext: MainActivity
+    internal lateinit var mContext: MainActivity
     /**
      * Built lazily from mContext, so it must not be touched before onAttach. Only one instance
      * exists per fragment, so addTextView must run at most once while it has a parent; a View
@@ -266,7 +266,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
         )
     }
 
-    private fun handleError(throwable: Throwable) {
+    internal fun handleError(throwable: Throwable) {
         dialog.dismiss()
         throwable.message?.let {
             showToast(mContext, it)
@@ -275,7 +275,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
         findNavController().popBackStack(R.id.homeFragment, false)
     }
 
-    private fun handleResponse(apiResponseModel: ApiResponseModel) {
+    internal fun handleResponse(apiResponseModel: ApiResponseModel) {
         dialog.dismiss()
         stickerText = apiResponseModel.response
         addTextView(stickerText)
@@ -329,7 +329,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
                     // View alpha runs from 0 to 1, while progress runs up to 255 (the value
                     // restored on reset), so it is converted. The background branch passes
                     // progress straight through, because Drawable alpha uses 0 to 255.
-                    textView.alpha = convertRGBToAlphaRange(progress)
+                    textView.alpha = progress.convertRGBToAlphaRange()
                 } else {
                     // Requires textFrame to have a background at this point.
                     binding.stickerView.textFrame.background.alpha = progress
@@ -410,7 +410,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
             binding.rvColor.adapter =
                 ColorsAdapter(getColorsList()) { selectedColor ->
                     binding.colorSeekbarAlpha.progress = 255
-                    setStickerTextColor(getSelectedColor(mContext, selectedColor))
+                    setStickerTextColor(mContext.getSelectedColor(selectedColor))
                 }
         } else {
              binding.rvColor.apply {
@@ -420,7 +420,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
                     adapter?.notifyDataSetChanged()
                     binding.fontSeekbarAlpha.progress = 255
                     binding.colorSeekbarAlpha.progress = 255
-                    setStickerBackgroundColor(getSelectedColor(mContext, selectedColor))
+                    setStickerBackgroundColor(mContext.getSelectedColor(selectedColor))
                 }
             }
         }
@@ -429,7 +429,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
     private fun setUpFontAdapter() {
         binding.rvFont.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         binding.rvFont.adapter = FontAdapter(mContext, getFontsList()) { selectedFontFamily ->
-            setStickerFont(getSelectedFont(mContext, selectedFontFamily)!!)
+            setStickerFont(mContext.getSelectedFont(selectedFontFamily)!!)
         }
     }
 
@@ -487,7 +487,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
         }
     }
 
-    private fun showLoading() {
+    internal fun showLoading() {
         // A new layout is inflated on each call, but the same lazy dialog is reused, so
         // setContentView replaces its previous content.
         val dialogBinding = DialogGeneratingImageBinding.inflate(layoutInflater)
@@ -535,12 +535,13 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
                     }
                 }
             }
+            lifecycleScope.launch { animateLoadingText(this@ImageWithTextFragment, dialogBinding) }
             // Hides only the dialog's spinner on success. The dialog itself stays until
             // handleResponse dismisses it.
             lifecycleScope.launch {
                 apiViewModel.textStateFlow.collect {
                     if (it is ApiState.Success) {
-                        dialogBinding.progressBar.visibility = View.GONE
+                        dialogBinding.anim.visibility = View.GONE
                     }
                 }
             }
@@ -656,11 +657,12 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
                         // Keeps the loading dialog up for 2000 ms after success before it is
                         // dismissed and the sticker text is added.
                         delay(2000)
-                        handleResponse(it.data)
+                        handleResponse(it.data as ApiResponseModel)
                     }
-                    is ApiState.Error -> {
-                        handleError(it.throwable)
+                    is ApiState.Failure -> {
+                        handleError(it.errorMessage)
                     }
+                    is ApiState.Empty -> {}
                 }
             }
         }
