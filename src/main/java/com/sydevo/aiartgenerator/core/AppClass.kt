@@ -2,9 +2,13 @@ package com.sydevo.aiartgenerator.core
 
 import android.app.Activity
 import android.app.Application
+import android.net.ConnectivityManager
 import android.os.Bundle
+import android.os.Handler
 import androidx.appcompat.app.AppCompatDelegate
 import com.sydevo.aiartgenerator.utils.Theming
+import com.sydevo.aiartgenerator.utils.dismissIfNoInternet
+import com.sydevo.aiartgenerator.utils.registerNetworkCallbacks
 import com.sydevo.aiartgenerator.utils.preferences.ArtPrefs
 import dagger.hilt.android.HiltAndroidApp
 
@@ -16,6 +20,9 @@ class AppClass : Hilt_AppClass() {
         ArtPrefs.initPreferences(this)
         // The stored light/dark choice applies from the first screen on.
         AppCompatDelegate.setDefaultNightMode(Theming.defaultThemeMode)
+        // The no-internet dialog closes by itself once the network is back.
+        (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).registerNetworkCallbacks(this,
+            onNetworkAvailableListener = { Handler(mainLooper).post { dismissIfNoInternet() } })
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {
                 isActivityRunning = true
