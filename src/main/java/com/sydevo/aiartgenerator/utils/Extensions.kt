@@ -292,12 +292,12 @@ fun showNativeLayout(context: Context, view: View, remoteId: Boolean) = context.
  */
 fun String.getImageWidthAndHeight(): Pair<Int, Int> {
     return when (this) {
-        "2:3" -> Pair(768, 1344)
+        "2:3" -> Pair(832, 1216)
         "3:2" -> Pair(1216, 832)
-        "4:5" -> Pair(640, 1536)
+        "4:5" -> Pair(896, 1152)
         "5:4" -> Pair(1152, 896)
-        "9:21" -> Pair(896, 1152)
-        "9:16" -> Pair(832, 1216)
+        "9:21" -> Pair(640, 1536)
+        "9:16" -> Pair(768, 1344)
         "16:9" -> Pair(1344, 768)
         "21:9" -> Pair(1536, 640)
         "1:1" -> Pair(1024, 1024)

@@ -39,7 +39,8 @@ class ArtPromptViewModel @Inject constructor(private val artPromptRepository: Ar
         artPromptRepository.getAllPrompts().catch { e ->
             Log.e("TAG", "getAllPrompts: " + e.message)
         }.map { flow -> flow.distinctBy { it.prompt } }.collect {
-            _promptsList.postValue(it.reversed())
+            // The DAO already gives the newest first.
+            _promptsList.postValue(it)
         }
     }
 

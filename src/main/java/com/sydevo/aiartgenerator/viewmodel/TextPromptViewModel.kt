@@ -53,7 +53,8 @@ class TextPromptViewModel @Inject constructor(private val textPromptRepository: 
                 result
             }
             .collect { promptsList ->
-                _promptsList.postValue(promptsList.reversed())
+                // The DAO already gives the newest first.
+                _promptsList.postValue(promptsList)
             }
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * JSON body of the text-to-image request. ApiArtModel() gives the defaults: a 1024 x 1024 image,
- * cfg scale 7, 50 steps, one sample, seed 0 and no style preset (Gson leaves a null preset out).
+ * cfg scale 7, 50 steps, one sample, seed 0 and no style preset (the app's Gson sends it as null).
  */
 data class ApiArtModel(
     @SerializedName("text_prompts") var textPrompts: ArrayList<TextPrompts> = arrayListOf(),

@@ -36,6 +36,7 @@ class GeneratedImageAdapter(
         // The "generate more" button is shown on the last image, so it appears after the final
         // result.
         holder.binding.generateMore.apply {
+            isVisible = false
             if (imagesList.isNotEmpty()) {
                 if (position == imagesList.size - 1) {
                     isVisible = true

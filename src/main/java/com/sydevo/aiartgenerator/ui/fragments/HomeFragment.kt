@@ -450,9 +450,9 @@ class HomeFragment : Hilt_HomeFragment() {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    // The warning appears once the field holds 8 characters, which is one
-                    // character before Apply starts refusing.
-                    if (s?.length!! > 7) {
+                    // The warning appears once the field holds more than 8 characters, which
+                    // Apply refuses.
+                    if (s?.length!! > 8) {
                         showToast(requireActivity(), "Input exceeds 8 characters!")
                     }
                 }
@@ -580,7 +580,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     // A locked style opens the premium screen and leaves stylePreset unchanged.
                     if (it.isPurchased) {
                         stylePreset =
-                            if (it.artName == "none") null else it.artName.replaceSpaceWithHyphen()
+                            if (it.artName == "No Style") null else it.artName.replaceSpaceWithHyphen()
                         dismiss()
                         binding.ivSelectedArtStyle.setImageResource(it.artImage)
                         binding.tvSelectedArtStyle.text = it.artName
