@@ -272,6 +272,8 @@ class GenerateTextFragment : Hilt_GenerateTextFragment() {
     }
 
     private fun setUpLinesAdapter() {
+        // A new list shows its first label as chosen, so that is the count sent until another pick.
+        poetryLines = noOfLinesList().first()
         binding.rvNumberOfLines.apply {
             layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
             adapter = LinesAdapter(noOfLinesList().toMutableList()) {
@@ -403,6 +405,8 @@ class GenerateTextFragment : Hilt_GenerateTextFragment() {
     }
 
     private fun stopAnimation() {
+        // A recogniser that fails before it is ready never started the pulse.
+        if (!::animator.isInitialized) return
         // cancel stops at the current animated value; the scale is not reset to 1 here.
         animator.cancel()
         binding.ivVoice.invalidate()
