@@ -116,6 +116,9 @@ class AdsManager {
                     super.onAdFailedToLoad(adError)
                     showLog("interAD**", "On_Demand= onAdFailedToLoad : ${adError.message}")
                     OpenApp.interstitialShown = false
+                    // As with the reward ad, a failed load closes the dialog and lets the caller go on.
+                    dismissLoadingAdmobAdDialog()
+                    onAdClosed.invoke()
                 }
             })
     }

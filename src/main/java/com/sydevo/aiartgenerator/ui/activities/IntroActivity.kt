@@ -170,6 +170,14 @@ class IntroActivity : Hilt_IntroActivity() {
                 binding.viewpager.setCurrentItem(nextItem, true)
             }
         }
+        // Each auto-scroll step moves on as Next does, then posts the following step.
+        runnable = object : Runnable {
+            override fun run() {
+                val nextItem = binding.viewpager.currentItem + 1
+                binding.viewpager.setCurrentItem(if (nextItem == images.size) 0 else nextItem, nextItem != images.size)
+                handler.postDelayed(this, AUTO_SCROLL_DELAY)
+            }
+        }
     }
 
     /**
