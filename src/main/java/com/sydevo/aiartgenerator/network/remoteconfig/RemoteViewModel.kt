@@ -18,14 +18,14 @@ class RemoteViewModel @Inject constructor(
 
     var remoteConfig = MutableLiveData<RemoteAdSettings>()
 
+    /** The values of getRemoteConfig_2, read as a property. */
+    val remoteConfig_2: RemoteAdSettings
+        @JvmName("remoteConfig2") get() = getRemoteConfig_2()
+
     /**
      * Reads the last activated values without fetching. If the JSON is malformed or Gson yields
      * null, it falls back to a default RemoteAdSettings.
      */
-    /** The same values, read as a property. */
-    val remoteConfig_2: RemoteAdSettings
-        @JvmName("remoteConfig2") get() = getRemoteConfig_2()
-
     fun getRemoteConfig_2(): RemoteAdSettings {
         val remoteConfig = repository.getFirebaseRemoteConfig(application)
         val topicName = application.getString(R.string.remote_topic)
