@@ -1,13 +1,10 @@
 package com.sydevo.aiartgenerator.ads
 
 import android.app.Activity
-import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.sydevo.aiartgenerator.R
-import com.sydevo.aiartgenerator.utils.dismissLoadingAdmobAdDialog
 import com.sydevo.aiartgenerator.utils.isNetworkConnected
 import com.sydevo.aiartgenerator.utils.showLoadingAdmobAdDialog
 import com.sydevo.aiartgenerator.utils.showLog
@@ -57,26 +54,7 @@ class OpenAppSplash {
         }
         // The ad is used once; the splash does not come back in this run.
         splashOpenAd = null
-        ad.fullScreenContentCallback = object : FullScreenContentCallback() {
-            override fun onAdShowedFullScreenContent() {
-                super.onAdShowedFullScreenContent()
-                OpenApp.interstitialShown = true
-                dismissLoadingAdmobAdDialog()
-            }
-
-            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                super.onAdFailedToShowFullScreenContent(adError)
-                OpenApp.interstitialShown = false
-                dismissLoadingAdmobAdDialog()
-                onAction.invoke()
-            }
-
-            override fun onAdDismissedFullScreenContent() {
-                super.onAdDismissedFullScreenContent()
-                OpenApp.interstitialShown = false
-                onAction.invoke()
-            }
-        }
+        ad.fullScreenContentCallback = splashAdCallback(onAction)
         showLoadingAdmobAdDialog(activity)
         ad.show(activity)
     }

@@ -59,27 +59,33 @@ class SplashInterstitialAds {
         }
         // The ad is used once; the splash does not come back in this run.
         splashInterstitial = null
-        ad.fullScreenContentCallback = object : FullScreenContentCallback() {
-            override fun onAdShowedFullScreenContent() {
-                super.onAdShowedFullScreenContent()
-                OpenApp.interstitialShown = true
-                dismissLoadingAdmobAdDialog()
-            }
-
-            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                super.onAdFailedToShowFullScreenContent(adError)
-                OpenApp.interstitialShown = false
-                dismissLoadingAdmobAdDialog()
-                onAction.invoke()
-            }
-
-            override fun onAdDismissedFullScreenContent() {
-                super.onAdDismissedFullScreenContent()
-                OpenApp.interstitialShown = false
-                onAction.invoke()
-            }
-        }
+        ad.fullScreenContentCallback = splashAdCallback(onAction)
         showLoadingAdmobAdDialog(activity)
         ad.show(activity)
+    }
+}
+
+/**
+ * The splash ads' full-screen callback: the loading dialog closes once the ad shows, and the action
+ * runs when the ad closes or fails to show.
+ */
+internal fun splashAdCallback(onAction: () -> Unit) = object : FullScreenContentCallback() {
+    override fun onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent()
+        OpenApp.interstitialShown = true
+        dismissLoadingAdmobAdDialog()
+    }
+
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        super.onAdFailedToShowFullScreenContent(adError)
+        OpenApp.interstitialShown = false
+        dismissLoadingAdmobAdDialog()
+        onAction.invoke()
+    }
+
+    override fun onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent()
+        OpenApp.interstitialShown = false
+        onAction.invoke()
     }
 }
