@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.speech.SpeechRecognizer
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowToast
@@ -228,8 +230,9 @@ class ArtJobsTest {
     // --add-opens java.base/java.io=ALL-UNNAMED (ParcelFileDescriptor.close reflects on it).
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
     fun job9_11_saveWithWatermarkWritesTheImageThenShareExportAndDelete() {
-        generate("a paper boat")
+        generate("a paper boat", 5) // 4:5, 896 x 1152
         (current() as GenerateImageFragment).requireView().findViewById<View>(R.id.tv_skip).performClick()
         settle()
         val final = current() as FinalImageFragment
@@ -240,7 +243,7 @@ class ArtJobsTest {
         val share = current() as ShareImageFragment
         val path = share.requireArguments().getString("imagePath")!!
         assertTrue(path.startsWith(File(activity.filesDir, "ArtGenerator").path) && path.endsWith(".jpeg"))
-        assertTrue(File(path).length() > 0)
+        assertHasArtShape(File(path))
         val view = share.requireView()
         assertTrue(view.findViewById<android.widget.ImageView>(R.id.iv_saved).drawable != null)
 
@@ -253,12 +256,18 @@ class ArtJobsTest {
         view.findViewById<View>(R.id.iv_export).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.saved_to_gallery) }
         val pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES)
-        assertEquals(1, File(pictures, "ArtGenerator").listFiles()!!.size)
+        assertHasArtShape(File(pictures, "ArtGenerator").listFiles()!!.single())
 
         view.findViewById<View>(R.id.iv_delete).performClick()
         settle()
         assertFalse(File(path).exists())
         assertTrue(current() is HomeFragment)
+    }
+
+    /** The file is the 4:5 art with no empty margin: its height is its width's 5/4, to a pixel. */
+    private fun assertHasArtShape(file: File) {
+        val bitmap = BitmapFactory.decodeFile(file.path)
+        assertEquals(bitmap.width * 1152 / 896f, bitmap.height.toFloat(), 1f)
     }
 
     @Test

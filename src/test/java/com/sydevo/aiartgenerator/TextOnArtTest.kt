@@ -220,20 +220,20 @@ class TextOnArtTest {
     fun promptComesFromASuggestionOrTheVoice() {
         val screen = textScreen()
         val prompt = screen.binding.etPromptMessage
-        tap(screen.binding.tvJokes)
+        tap(screen.binding.tvChristmas)
         val sheet = ShadowDialog.getLatestDialog()
-        assertEquals(activity.getString(R.string.jokes),
+        assertEquals(activity.getString(R.string.christmas),
             sheet.findViewById<TextView>(R.id.tv_prompt_history).text.toString())
         item(sheet.findViewById(R.id.rv_prompt_history), 1).findViewById<View>(R.id.tv_add).performClick()
         assertFalse(sheet.isShowing)
-        assertEquals("Funny joke about friendship and friends", prompt.text.toString())
+        assertEquals("Romantic Christmas wishes for your beloved spouse", prompt.text.toString())
 
         // A recogniser that fails before it listens leaves the prompt; heard words replace it.
         shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         tap(screen.binding.ivVoice)
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnError(SpeechRecognizer.ERROR_CLIENT)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Funny joke about friendship and friends", prompt.text.toString())
+        assertEquals("Romantic Christmas wishes for your beloved spouse", prompt.text.toString())
         tap(screen.binding.ivVoice)
         val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
         recognizer.triggerOnReadyForSpeech(Bundle())

@@ -440,11 +440,11 @@ class GenerateTextFragment : Hilt_GenerateTextFragment() {
         }
         binding.tvChristmas.setSafeOnClickListener{
             dismissDialog()
-            showSuggestions(mContext.getString(R.string.poetry),getChristmasSuggestionsList())
+            showSuggestions(mContext.getString(R.string.christmas),getChristmasSuggestionsList())
         }
         binding.tvNewyear.setSafeOnClickListener{
             dismissDialog()
-            showSuggestions(mContext.getString(R.string.poetry),getNewYearSuggestionsList())
+            showSuggestions(mContext.getString(R.string.newyear),getNewYearSuggestionsList())
         }
         binding.tvPoetry.setSafeOnClickListener {
             dismissDialog()
