@@ -97,6 +97,11 @@ class ArtJobsTest {
         generate("a tall lighthouse", 7) // 9:16
         assertEquals(listOf(768, 1344), images.selectedBitmap!!.let { listOf(it.width, it.height) })
         assertEquals(8, ArtPrefs.preferences.remainingTries)
+        // Home has been shown again; Back on the final image still returns to the images.
+        (current() as GenerateImageFragment).requireView().findViewById<View>(R.id.tv_skip).performClick()
+        settle()
+        back()
+        assertTrue(current() is GenerateImageFragment)
         back()
         generate("a red fox in snow")
         back()
@@ -178,6 +183,13 @@ class ArtJobsTest {
             listOf(sent.cfgScale, sent.steps, sent.seed, sent.width, sent.height))
         assertEquals(listOf("a lantern at night" to 0.5f, "blurry" to -1f),
             sent.textPrompts.map { it.text to it.weight })
+
+        // Leaving the text screen clears the prompt and its settings, the negative prompt too.
+        current().requireView().findViewById<View>(R.id.tv_text_on_art).performClick()
+        settle()
+        back()
+        generate("a lantern at dawn")
+        assertEquals(listOf("a lantern at dawn"), api.apiArtModel.textPrompts.map { it.text })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.sydevo.aiartgenerator
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
@@ -17,6 +18,7 @@ import com.sydevo.aiartgenerator.data.room.textprompt.TextPromptModel
 import com.sydevo.aiartgenerator.databinding.BottomSheetAdvancedSettingsBinding
 import com.sydevo.aiartgenerator.ui.activities.MainActivity
 import com.sydevo.aiartgenerator.ui.activities.PremiumActivity
+import com.sydevo.aiartgenerator.ui.adapter.ArtStyleAdapter
 import com.sydevo.aiartgenerator.ui.fragments.HomeFragment
 import com.sydevo.aiartgenerator.utils.preferences.ArtPrefs
 import com.sydevo.aiartgenerator.viewmodel.ArtPromptViewModel
@@ -97,6 +99,15 @@ class ArtRulesTest {
         assertEquals(null, home().stylePreset)
 
         val styles = openStyles()
+        // A row that showed the "no style" placeholder shows a locked style as a new row does.
+        val adapter = styles.adapter as ArtStyleAdapter
+        val (recycled, fresh) = List(2) { adapter.onCreateViewHolder(styles, 0) }
+        adapter.onBindViewHolder(recycled, 0)
+        adapter.onBindViewHolder(recycled, 5)
+        fun looks(row: ArtStyleAdapter.ViewHolder) = row.binding.run {
+            listOf(ivArt.colorFilter, ivArt.paddingTop, (tvArt.layoutParams as ViewGroup.MarginLayoutParams).topMargin, ivPro.visibility)
+        }
+        assertEquals(looks(fresh), looks(recycled))
         for (position in 5 until styles.adapter!!.itemCount) {
             styles.tap(position)
             assertEquals(PremiumActivity::class.java.name, nextStarted()?.component?.className)

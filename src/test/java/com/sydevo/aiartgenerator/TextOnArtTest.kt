@@ -191,6 +191,25 @@ class TextOnArtTest {
     }
 
     @Test
+    fun backWhileThePromptIsCheckedLeavesQuietly() {
+        val api = textScreen().getApiViewModel()
+        val failures = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> failures += e }
+        try {
+            submit("a walk in the park")
+            activity.onBackPressedDispatcher.onBackPressed()
+            runTo(R.id.homeFragment)
+            repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(listOf<Throwable>(), failures)
+        assertEquals(ApiState.Empty, api.textStateFlow.value)
+        assertEquals(R.id.homeFragment, nav().currentDestination?.id)
+    }
+
+    @Test
     fun theShownLineCountIsTheOneRequested() {
         // Untouched, "1 Line" is both shown and sent.
         submit("quiet evening by the sea")

@@ -356,11 +356,10 @@ class AdsManager {
                             showLog("interAD**", "rewardAdInterAD= : AdDismissed")
                         }
                     }
-                    // The reward callback runs onAction, and onAdDismissedFullScreenContent runs
-                    // it as well.
+                    // The caller goes on once, from onAdDismissedFullScreenContent; the reward
+                    // callback only logs.
                     it.show(activity) {
                         showLog("interAD**", "showRewardInterstitialAd: ")
-                        onAction?.invoke()
                     }
                 } ?: run {
                     onAction?.invoke()

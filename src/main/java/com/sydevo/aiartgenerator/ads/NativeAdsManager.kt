@@ -72,6 +72,8 @@ object NativeAdsManager {
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                shimmerLayout.stopShimmer()
+                shimmerLayout.visibility = View.GONE
                 nativeFailed.invoke()
             }
         }

@@ -335,7 +335,6 @@ fun Activity.consentFormForEurope() {
             isShowConsentButton =
                 consentInformation.privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
 
-            consentInformation.reset()
 
 
         }

@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 import com.google.gson.Gson
 import com.sydevo.aiartgenerator.R
 import com.sydevo.aiartgenerator.ads.AdsManager
@@ -61,6 +63,9 @@ class RemoteAdsTest {
         assertEquals("#2d9ea6", Utils.nativeAdColor)
 
         idleFor(8500)
+        // The consent that the form flow found stays stored.
+        assertEquals(ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED,
+            UserMessagingPlatform.getConsentInformation(splash).privacyOptionsRequirementStatus)
         splash.tap(R.id.tv_get_started)
         assertEquals(IntroActivity::class.java.name, splash.started()?.component?.className)
         assertTrue(noDialogShowing())
@@ -81,14 +86,16 @@ class RemoteAdsTest {
         AdsManager.instance.loadRewardInterstitialAd(splash, settings, back)
         AdsManager.instance.loadOnDemandScreenInterstitial(splash, splash, settings, back)
         val frame = FrameLayout(splash)
+        val shimmer = ShimmerFrameLayout(splash)
         NativeAdsManager.loadAndShowNativeAd(
-            splash, ShimmerFrameLayout(splash), splash.getString(R.string.native_settings),
+            splash, shimmer, splash.getString(R.string.native_settings),
             R.layout.native_small, frame, nativeFailed = back
         )
         idleFor(1000)
         assertEquals(6, handedBack)
         assertTrue(admobLoadingDialog?.isShowing != true)
         assertEquals(0, frame.childCount)
+        assertEquals(View.GONE, shimmer.visibility)
     }
 
     /** Keys missing from the fetched JSON, at either level, keep their defaults. */

@@ -178,6 +178,16 @@ class StartFlowTest {
         assertEquals(app.packageName, page.data?.schemeSpecificPart)
         assertFalse(screen.isFinishing)
 
+        // The microphone granted and notifications denied with a rationale: the rationale alert alone.
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(asked[1], true)
+        val partly = launch(PermissionActivity::class.java)
+        partly.tap(R.id.tv_allow)
+        val shown = ShadowDialog.getShownDialogs().size
+        partly.answerPermissions(grant = true, only = asked[0])
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size)
+        assertEquals(screen.getString(R.string.allow),
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).text)
+
         // Already granted: Allow goes straight on without asking.
         shadowOf(app).grantPermissions(*asked)
         val granted = launch(PermissionActivity::class.java)

@@ -46,15 +46,19 @@ fun Activity.tap(id: Int) {
 /** The activity this one started last, or null; each start is read once. */
 fun Activity.started(): Intent? = shadowOf(this).nextStartedActivity
 
-/** Answers the run-time permission request just made, as the system's dialog does. */
-fun Activity.answerPermissions(grant: Boolean) {
+/**
+ * Answers the run-time permission request just made, as the system's dialog does: with [grant],
+ * grants all that was asked, or only [only] when given.
+ */
+fun Activity.answerPermissions(grant: Boolean, only: String? = null) {
     val asked = shadowOf(this).lastRequestedPermission.requestedPermissions
-    if (grant) shadowOf(application).grantPermissions(*asked)
+    val granted = asked.filter { grant && (only == null || it == only) }
+    shadowOf(application).grantPermissions(*granted.toTypedArray())
     val request = started()!!
     check(request.action == "android.content.pm.action.REQUEST_PERMISSIONS")
     val answer = Intent()
         .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
-        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { if (grant) 0 else -1 })
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { if (asked[it] in granted) 0 else -1 })
     shadowOf(this).receiveResult(request, Activity.RESULT_OK, answer)
     idleFor(0)
 }

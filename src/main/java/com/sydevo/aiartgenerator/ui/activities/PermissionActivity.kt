@@ -36,7 +36,7 @@ class PermissionActivity : AppCompatActivity() {
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
             } else {
-                isGranted.keys.forEach { permissionAll ->
+                isGranted.filterValues { !it }.keys.forEach { permissionAll ->
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this@PermissionActivity, permissionAll)) {
                         if (!dialogShown) {
                             PermissionUtils.showRationalAlert(

@@ -17,10 +17,10 @@ import com.sydevo.aiartgenerator.network.remoteconfig.RemoteViewModel
 import com.sydevo.aiartgenerator.utils.AlertUtils
 import com.sydevo.aiartgenerator.utils.Theming
 import com.sydevo.aiartgenerator.utils.beGone
-import com.sydevo.aiartgenerator.utils.beVisible
 import com.sydevo.aiartgenerator.utils.loadOrShowNativeLayout
 import com.sydevo.aiartgenerator.utils.preferences.ArtPrefs
 import com.sydevo.aiartgenerator.utils.setSafeOnClickListener
+import com.sydevo.aiartgenerator.utils.showNativeLayout
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(BaseActivity::class)
@@ -129,9 +129,10 @@ class SettingsActivity : Hilt_SettingsActivity() {
                     )
                 }
             }
-            // Set before show() so the native ad comes back however the dialog is dismissed.
+            // Set before show() so the native ad comes back, as its remote flag allows, however the
+            // dialog is dismissed.
             dialog.setOnDismissListener {
-                binding.adLayout.root.beVisible()
+                showNativeLayout(binding.adLayout.root, remoteViewModel.remoteConfig_2.nativeSettings.isTrue())
             }
             dialog.show()
             // The native ad stays hidden while the rate dialog is on screen.

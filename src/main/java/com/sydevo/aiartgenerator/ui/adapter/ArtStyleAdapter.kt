@@ -30,7 +30,8 @@ class ArtStyleAdapter(private val list: List<ArtModel>, private val onItemClick:
         holder.binding.apply {
             // Position 0 is the "no style" entry. Its model image and name are ignored, and a
             // tinted placeholder with 25.px padding and a 28-pixel bottom text margin is shown
-            // instead.
+            // instead. Other rows put back the layout's plain image, padding and margin, since a
+            // recycled row may have shown the placeholder.
             if (position == 0) {
                 tvArt.text = ""
                 ivArt.setImageResource(R.drawable.no_style)
@@ -40,6 +41,9 @@ class ArtStyleAdapter(private val list: List<ArtModel>, private val onItemClick:
             } else {
                 ivArt.setImageResource(model.artImage)
                 tvArt.text = model.artName
+                ivArt.clearColorFilter()
+                ivArt.setPadding(3.px, 3.px, 3.px, 3.px)
+                (tvArt.layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, 4.px, 0, 0)
             }
 
 
@@ -52,6 +56,8 @@ class ArtStyleAdapter(private val list: List<ArtModel>, private val onItemClick:
             }
             if (model.isPurchased) {
                 holder.binding.ivPro.visibility = View.GONE
+            } else {
+                holder.binding.ivPro.visibility = View.VISIBLE
             }
             // The selection is stored before the redraw so every row rebinds against it. The
             // caller is told last.

@@ -99,13 +99,13 @@ class FinalImageFragment : Hilt_FinalImageFragment() {
                     )
 
                     // Dismissing by either button or by cancelling restores the native ad, gated
-                    // by the nativeTextGeneration remote flag.
+                    // by the nativePreviewImage remote flag.
                     dialog.setOnDismissListener {
                         activity?.let {
                             showNativeLayout(
                                 it,
                                 binding.adLayout.root,
-                                remoteViewModel.remoteConfig_2.nativeTextGeneration.isTrue()
+                                remoteViewModel.remoteConfig_2.nativePreviewImage.isTrue()
                             )
                         }
                     }

@@ -15,6 +15,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -44,7 +45,6 @@ import com.sydevo.aiartgenerator.viewmodel.ApiViewModel
 import com.sydevo.aiartgenerator.viewmodel.TextPromptViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -137,7 +137,7 @@ class GenerateTextFragment : Hilt_GenerateTextFragment() {
     }
 
     private fun dismissDialog() {
-        if (!dialog.isShowing) {
+        if (dialog.isShowing) {
             dialog.dismiss()
         }
     }
@@ -161,8 +161,8 @@ class GenerateTextFragment : Hilt_GenerateTextFragment() {
             activity?.let { _activity ->
                 showDialogIfNoInternet(_activity) {
                     // The request runs on IO and the result is handled on Main, where navigation
-                    // and toasts must happen.
-                    CoroutineScope(Dispatchers.IO).launch {
+                    // and toasts must happen. Leaving the screen cancels it with the view.
+                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                         FilteredTextCollector(this@GenerateTextFragment, promptMessage).collectFilteredText()
                     }
                 }
@@ -330,9 +330,8 @@ class GenerateTextFragment : Hilt_GenerateTextFragment() {
             this.adapter = adapter
         }
 
-        // Bound to viewLifecycleOwner, so this observer lasts until the fragment's view is
-        // destroyed, not until the sheet closes.
-        textPromptViewModel.promptList.observe(viewLifecycleOwner) { list ->
+        // Bound to the sheet, so this observer ends when the sheet closes.
+        textPromptViewModel.promptList.observe(bottomSheetDialog) { list ->
             if (list.isEmpty()) {
                 promptHistoryBinding.noHistory.visibility = View.VISIBLE
             }

@@ -202,6 +202,7 @@ class HomeFragment : Hilt_HomeFragment() {
         setClearEditText {
             resetValues()
             setValuesToDefaultInAdvanced()
+            negativeTextPrompts = null
             selectedViewModel.selectedBitmap = null
             selectedViewModel.imagesList.clear()
         }
@@ -269,9 +270,8 @@ class HomeFragment : Hilt_HomeFragment() {
             }
 
         }
-        // The callback is added with no lifecycle owner, so it stays enabled and intercepts BACK
-        // until it is removed or disabled.
-        mContext.onBackPressedDispatcher.addCallback(backPressCallBack)
+        // Tied to viewLifecycleOwner, so the callback is removed when this view is destroyed.
+        mContext.onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallBack)
 
         return binding.root
     }
@@ -514,16 +514,13 @@ class HomeFragment : Hilt_HomeFragment() {
 
                 })
                 tvApply.setSafeOnClickListener {
-                    // The flag is set before the length check, so a refused Apply still counts as
-                    // applied, and a later swipe-away keeps the picker values instead of restoring
-                    // the defaults.
-                    isSettingsApplied = true
                     // Apply accepts at most 8 characters. Eight digits top out at 99,999,999,
                     // which still fits in an Int for toInt below. Nine or more characters leave
-                    // the sheet open.
+                    // the sheet open, and a refused Apply doesn't count as applied.
                     if (etSeeds.text.length > 8) {
                         return@setSafeOnClickListener
                     }
+                    isSettingsApplied = true
                     // dismiss only starts the close. The dismiss listener runs later, after seeds
                     // and the negative prompt below are stored, and by then isSettingsApplied is
                     // already true.
@@ -685,9 +682,8 @@ class HomeFragment : Hilt_HomeFragment() {
                     rvPromptHistory.layoutManager = LinearLayoutManager(mContext)
                     rvPromptHistory.adapter = adapter
                 }
-                // The observer is bound to viewLifecycleOwner, so updates stop when the fragment
-                // view is destroyed, not when the sheet closes.
-                artPromptViewModel.promptList.observe(viewLifecycleOwner) {
+                // The observer is bound to the sheet, so updates stop when the sheet closes.
+                artPromptViewModel.promptList.observe(bottomSheetDialog) {
                     if (it.isEmpty()) noHistory.visibility = View.VISIBLE
                     adapter.updateAdapter(ArrayList(it))
                 }

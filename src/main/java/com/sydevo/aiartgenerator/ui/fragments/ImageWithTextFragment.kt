@@ -77,7 +77,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
     internal lateinit var mContext: MainActivity
     /**
      * Built lazily from mContext, so it must not be touched before onAttach. Only one instance
-     * exists per fragment, so addTextView must run at most once while it has a parent; a View
+     * exists per fragment, so addTextView takes it out of an earlier view's frame first; a View
      * cannot be added to a second parent.
      */
     private val textView by lazy { TextView(mContext) }
@@ -99,6 +99,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
 
     private fun addTextView(text: String) {
         textView.text = text
+        (textView.parent as? ViewGroup)?.removeView(textView)
         binding.stickerView.textFrame.addView(textView)
     }
 
@@ -538,7 +539,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
             lifecycleScope.launch { animateLoadingText(this@ImageWithTextFragment, dialogBinding) }
             // Hides only the dialog's spinner on success. The dialog itself stays until
             // handleResponse dismisses it.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 apiViewModel.textStateFlow.collect {
                     if (it is ApiState.Success) {
                         dialogBinding.anim.visibility = View.GONE
@@ -634,7 +635,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
                         showNativeLayout(
                             context,
                             binding.adLayout.root,
-                            remoteViewModel.remoteConfig_2.nativeTextGeneration.isTrue()
+                            remoteViewModel.remoteConfig_2.nativeEditor.isTrue()
                         )
                     }
                 }
@@ -644,7 +645,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
                 binding.adLayout.root.beGone()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             apiViewModel.textStateFlow.collect {
                 when (it) {
                     is ApiState.Loading -> {
