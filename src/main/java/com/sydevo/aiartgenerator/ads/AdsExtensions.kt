@@ -22,15 +22,6 @@ fun Activity.displayTimeBasedOrOddInterstitial(
     }
 }
 
-@JvmName("displayTimeBasedOrOddInterstitialFor")
-fun displayTimeBasedOrOddInterstitial(
-    activity: Activity,
-    shouldShowTimeBaseAds: Boolean,
-    adCounter: Int,
-    remoteAdSettings: RemoteAdSettings,
-    onAction: () -> Unit
-) = activity.displayTimeBasedOrOddInterstitial(shouldShowTimeBaseAds, adCounter, remoteAdSettings, onAction)
-
 fun Activity.displayTimeBasedOrEvenInterstitial(
     shouldShowTimeBaseAds: Boolean,
     adCounter: Int,
@@ -48,15 +39,6 @@ fun Activity.displayTimeBasedOrEvenInterstitial(
     }
 }
 
-@JvmName("displayTimeBasedOrEvenInterstitialFor")
-fun displayTimeBasedOrEvenInterstitial(
-    activity: Activity,
-    shouldShowTimeBaseAds: Boolean,
-    adCounter: Int,
-    remoteAdSettings: RemoteAdSettings,
-    onAction: () -> Unit
-) = activity.displayTimeBasedOrEvenInterstitial(shouldShowTimeBaseAds, adCounter, remoteAdSettings, onAction)
-
 fun Activity.displayTimeBasedOrEveryTimeInterstitial(
     shouldShowTimeBaseAds: Boolean,
     remoteAdSettings: RemoteAdSettings,
@@ -70,14 +52,6 @@ fun Activity.displayTimeBasedOrEveryTimeInterstitial(
         AdsManager.instance.showInterstitialWithLoading(this, remoteAdSettings, onAction)
     }
 }
-
-@JvmName("displayTimeBasedOrEveryTimeInterstitialFor")
-fun displayTimeBasedOrEveryTimeInterstitial(
-    activity: Activity,
-    shouldShowTimeBaseAds: Boolean,
-    remoteAdSettings: RemoteAdSettings,
-    onAction: () -> Unit
-) = activity.displayTimeBasedOrEveryTimeInterstitial(shouldShowTimeBaseAds, remoteAdSettings, onAction)
 
 fun Int.isOdd(): Boolean {
     return this % 2 != 0

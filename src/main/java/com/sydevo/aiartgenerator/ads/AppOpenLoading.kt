@@ -11,7 +11,7 @@ import com.sydevo.aiartgenerator.R
 
 class AppOpenLoading(
     private val context: Activity,
-    private val layout_2: Int = R.layout.layout_app_open_loading
+    private val layout: Int = R.layout.layout_app_open_loading
 ) : Dialog(context) {
 
     override fun dismiss() {
@@ -20,13 +20,12 @@ class AppOpenLoading(
                 super.dismiss()
             }
         } catch (e: Exception) {
-            e.message
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(layout_2)
+        setContentView(layout)
         window?.setGravity(Gravity.CENTER)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -92,8 +92,7 @@ object NativeAdsManager {
         adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
         adView.iconView = adView.findViewById(R.id.ad_app_icon)
 
-        val mediaView = adView.mediaView
-        mediaView?.setMediaContent(nativeAd.mediaContent)
+        adView.mediaView?.setMediaContent(nativeAd.mediaContent)
         adView.callToActionView?.let { setBackgroundColor(it) }
 
         val attribution: View = adView.findViewById(R.id.ad_attribution)

@@ -128,7 +128,7 @@ object Module {
     @Singleton
     fun provideInterceptor(): Interceptor {
         return Interceptor {
-            var request = it.request().newBuilder().build()
+            val request = it.request().newBuilder().build()
             return@Interceptor it.proceed(request)
         }
     }

@@ -58,9 +58,6 @@ fun View.beVisible() {
     visibility = View.VISIBLE
 }
 
-@JvmName("beGoneFor")
-fun beGone(view: View) = view.beGone()
-
 fun View.beInVisible() {
     visibility = View.INVISIBLE
 }
@@ -72,10 +69,6 @@ fun View.beGone() {
 fun Context.showToast(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }
-
-/** The same, called with the context first. */
-@JvmName("showToastFor")
-fun showToast(context: Context, message: String) = context.showToast(message)
 
 fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) {
     val safeClickListener = SafeClickListener {
@@ -125,9 +118,6 @@ fun RadioButton.changeColorOnCheckChanged(id: Int) {
 
 fun Context.getColorCompat(id: Int) = ContextCompat.getColor(this, id)
 
-@JvmName("getColorCompatFor")
-fun getColorCompat(context: Context, id: Int) = context.getColorCompat(id)
-
 fun Activity.hideKeyboard(view: View) {
     val imm: InputMethodManager =
         this.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -150,9 +140,6 @@ fun View?.hideKeyboardOnTouch(activity: Activity, event: MotionEvent) {
         }
     }
 }
-
-@JvmName("hideKeyboardOnTouchFor")
-fun hideKeyboardOnTouch(view: View?, activity: Activity, event: MotionEvent) = view.hideKeyboardOnTouch(activity, event)
 
 fun getFirebaseDeviceToken() {
 
@@ -192,9 +179,6 @@ fun Activity.showDialogIfNoInternet(actionListener: () -> Unit) {
         actionListener();
     }
 }
-
-@JvmName("showDialogIfNoInternetFor")
-fun showDialogIfNoInternet(activity: Activity, actionListener: () -> Unit) = activity.showDialogIfNoInternet(actionListener)
 
 /**
  * Errors while creating or showing the dialog are ignored, and there is no retry.
@@ -251,16 +235,6 @@ fun Context.loadOrShowNativeLayout(
     }
 }
 
-@JvmName("loadOrShowNativeLayoutFor")
-fun loadOrShowNativeLayout(
-    context: Context,
-    view: View,
-    nativeAdLayout: View,
-    shimmerFrameLayout: ShimmerFrameLayout,
-    remoteId: Boolean?,
-    onShowNative: () -> Unit
-) = context.loadOrShowNativeLayout(view, nativeAdLayout, shimmerFrameLayout, remoteId, onShowNative)
-
 /**
  * Same visibility rules as loadOrShowNativeLayout, but nothing is loaded.
  */
@@ -272,9 +246,9 @@ fun Context.showNativeLayout(
         if (isNetworkConnected()) {
             if (remoteId) {
                 view.beVisible()
-            } else(
+            } else {
                 view.beGone()
-            )
+            }
         } else {
             view.beVisible()
         }
@@ -282,9 +256,6 @@ fun Context.showNativeLayout(
         view.beGone()
     }
 }
-
-@JvmName("showNativeLayoutFor")
-fun showNativeLayout(context: Context, view: View, remoteId: Boolean) = context.showNativeLayout(view, remoteId)
 
 /**
  * Returns width first, then height. Any unlisted ratio falls back to 1024x1024. Each pair is about
@@ -351,9 +322,6 @@ fun Activity.consentFormForEurope() {
     )
 }
 
-@JvmName("consentFormForEuropeFor")
-fun consentFormForEurope(activity: Activity) = activity.consentFormForEurope()
-
 var isShowConsentButton = false
 var networkCallback: ConnectivityManager.NetworkCallback? = null
 var noInternetDialog: NoInternetDialog? = null
@@ -391,7 +359,7 @@ fun ConnectivityManager.unregisterNetworkCallbacks() {
 }
 
 fun ConnectivityManager.registerNetworkCallbacks(
-    activity: Context,
+    context: Context,
     onNetworkAvailableListener: (() -> Unit)? = null,
     onNetworkLostListener: (() -> Unit)? = null,
 ) {
@@ -421,7 +389,7 @@ fun ConnectivityManager.registerNetworkCallbacks(
         }
     }
     val connectivityManager =
-        activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     connectivityManager.registerNetworkCallback(
         NetworkRequest.Builder()
             .addCapability(
@@ -448,7 +416,7 @@ fun Context.copy(textToCopy: String) {
 fun ImageView.setImageTint(colorId: Int) {
     this.setColorFilter(
         context.getColorCompat(colorId),
-        android.graphics.PorterDuff.Mode.SRC_IN
+        PorterDuff.Mode.SRC_IN
     )
 }
 
@@ -687,7 +655,7 @@ fun String.replaceSpaceWithHyphen(): String {
  * clamped.
  */
 fun Int.convertRGBToAlphaRange(): Float {
-    return (this / 255f) * (1 - 0.0f)
+    return this / 255f
 }
 
 /**
@@ -715,10 +683,9 @@ fun TextView.typeWrite(
     // The job belongs to the owner's lifecycleScope, so it is cancelled when that lifecycle is
     // destroyed.
     lifecycleOwner.lifecycleScope.launch {
-        for (char in text.indices) {
+        for (index in text.indices) {
             delay(intervalMs)
-            val s = text.substring(0, char + 1)
-            this@typeWrite.text = s;
+            this@typeWrite.text = text.substring(0, index + 1)
         }
     }.invokeOnCompletion {
         onComplete?.invoke()
@@ -756,13 +723,6 @@ fun LifecycleOwner.activityBackPress(
         }
     })
 }
-
-@JvmName("activityBackPressFor")
-fun activityBackPress(
-    owner: LifecycleOwner,
-    onBackPressedDispatcher: OnBackPressedDispatcher,
-    backPressListener: () -> Unit
-) = owner.activityBackPress(onBackPressedDispatcher, backPressListener)
 
 
 /**

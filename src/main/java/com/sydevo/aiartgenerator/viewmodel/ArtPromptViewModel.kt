@@ -38,7 +38,7 @@ class ArtPromptViewModel @Inject constructor(private val artPromptRepository: Ar
         // posted.
         artPromptRepository.getAllPrompts().catch { e ->
             Log.e("TAG", "getAllPrompts: " + e.message)
-        }.map { flow -> flow.distinctBy { it.prompt } }.collect {
+        }.map { list -> list.distinctBy { it.prompt } }.collect {
             // The DAO already gives the newest first.
             _promptsList.postValue(it)
         }

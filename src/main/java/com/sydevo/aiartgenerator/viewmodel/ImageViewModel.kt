@@ -25,8 +25,7 @@ class ImageViewModel @Inject constructor(
     fun getImages() = viewModelScope.launch {
 
         // Each call builds a fresh list, so a repeated call starts from empty.
-        var images = ArrayList<SavedImagesModel>()
-        images.clear()
+        val images = ArrayList<SavedImagesModel>()
 
         imagesRepository.fetchImages(context).catch { e -> Log.e("TAG", "getImages: " + e) }.collect { model ->
             Log.e("TAG", "getImages: " + model.imagePath)

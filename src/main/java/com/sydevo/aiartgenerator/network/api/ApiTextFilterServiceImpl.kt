@@ -6,8 +6,8 @@ import javax.inject.Inject
  * Pass-through. HTTP errors arrive as an unsuccessful Response, not as an exception.
  */
 class ApiTextFilterServiceImpl @Inject constructor(
-    private val apiTextService: ApiTextFilteredService
+    private val apiTextFilteredService: ApiTextFilteredService
 ) {
     suspend fun getFilteredText(prompt: String, option: Int) =
-        apiTextService.getFilteredText(prompt, option)
+        apiTextFilteredService.getFilteredText(prompt, option)
 }

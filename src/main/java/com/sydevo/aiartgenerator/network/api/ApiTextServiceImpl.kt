@@ -9,9 +9,9 @@ class ApiTextServiceImpl @Inject constructor(
 ) {
 
     /**
-     * Forwards to getText despite its name. HTTP errors throw.
+     * HTTP errors throw.
      */
-    suspend fun getImage(rawJson: ApiTextModel): ApiResponseModel =
+    suspend fun getText(rawJson: ApiTextModel): ApiResponseModel =
         apiTextService.getText(rawJson)
 
 

@@ -39,10 +39,10 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
     private val intentSenderLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
             if (it.resultCode == RESULT_OK) {
-                showToast(this, getString(R.string.file_deleted))
+                showToast(getString(R.string.file_deleted))
                 finish()
             } else {
-                showToast(this, getString(R.string.media_couldn_t_be_deleted))
+                showToast(getString(R.string.media_couldn_t_be_deleted))
             }
         }
 
@@ -50,7 +50,6 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
         // The remote config flag decides whether the native ad is shown; the callback shows the ad
         // container and loads the ad into it.
         loadOrShowNativeLayout(
-            this,
             binding.adLayout.root,
             binding.adLayout.root,
             binding.root.findViewById(R.id.shimmer_container_small),
@@ -67,7 +66,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
         if (selectedFile.exists()) {
             val isDeleted = selectedFile.delete()
             if (isDeleted) {
-                showToast(this, getString(R.string.file_deleted))
+                showToast(getString(R.string.file_deleted))
                 finish()
             } else {
                 // Direct file deletion can fail for media this app cannot write to, so the image
@@ -109,22 +108,22 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
      * Returns 0 when no MediaStore row has this DATA path; the caller still builds a content URI
      * with that id.
      */
-    private fun getImageId(songPath: String, context: Context): Long {
+    private fun getImageId(imagePath: String, context: Context): Long {
         var result: Long = 0
         val cursor =
             context.contentResolver.query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 arrayOf(MediaStore.Images.Media._ID),
                 MediaStore.Images.Media.DATA + "=?",
-                arrayOf(songPath),
+                arrayOf(imagePath),
                 MediaStore.Images.Media.TITLE + " ASC"
             )
 
         cursor?.let {
             // If several rows share the path, the last one in title order wins.
             while (it.moveToNext()) {
-                val songPath = it.getString(it.getColumnIndex(MediaStore.Images.Media._ID))
-                result = songPath.toLong()
+                val imageId = it.getString(it.getColumnIndex(MediaStore.Images.Media._ID))
+                result = imageId.toLong()
             }
         }
         cursor?.close()

@@ -25,7 +25,6 @@ class ImageSettingsActivity : Hilt_ImageSettingsActivity() {
 
     private fun checkIfAdAllowed() {
         loadOrShowNativeLayout(
-            this,
             binding.adLayout.root,
             binding.adLayout.root,
             binding.root.findViewById(R.id.shimmer_container_small),

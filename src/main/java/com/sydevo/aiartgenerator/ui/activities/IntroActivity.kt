@@ -53,19 +53,16 @@ class IntroActivity : Hilt_IntroActivity() {
      * Checks if a native ad is allowed on this screen and shows it if so.
      */
     private fun checkIfAdAllowed() {
-        val nativeAdId1 = binding.adLayout.root
-        val nativeAdId2 = binding.adLayout.root
         val adContainer: ShimmerFrameLayout =
             binding.root.findViewById(R.id.shimmer_container_small)
         // The remote config flag decides whether the onboarding native ad is requested at all;
-        // onShowNative runs only through this helper.
+        // loadAd runs only through this helper.
         loadOrShowNativeLayout(
-            this,
-            nativeAdId1,
-            nativeAdId2,
+            binding.adLayout.root,
+            binding.adLayout.root,
             adContainer,
             remoteViewModel.remoteConfig_2.nativeOnboarding.isTrue(),
-            onShowNative = {
+            loadAd = {
                 showNative()
             }
         )

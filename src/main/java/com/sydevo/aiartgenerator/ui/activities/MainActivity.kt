@@ -29,7 +29,7 @@ class MainActivity : Hilt_MainActivity() {
         // Only ACTION_DOWN triggers hiding, once per gesture; the event still goes to super so
         // views receive it.
         if (event.action == MotionEvent.ACTION_DOWN) {
-            hideKeyboardOnTouch(currentFocus, this, event)
+            currentFocus.hideKeyboardOnTouch(this, event)
         }
         return super.dispatchTouchEvent(event)
     }

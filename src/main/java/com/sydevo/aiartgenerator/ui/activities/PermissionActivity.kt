@@ -31,13 +31,13 @@ class PermissionActivity : AppCompatActivity() {
      * to whether it was granted.
      */
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { isGranted ->
-            if (isGranted.values.all { it }) {
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grantResults ->
+            if (grantResults.values.all { it }) {
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
             } else {
-                isGranted.filterValues { !it }.keys.forEach { permissionAll ->
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(this@PermissionActivity, permissionAll)) {
+                grantResults.filterValues { !it }.keys.forEach { permission ->
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this@PermissionActivity, permission)) {
                         if (!dialogShown) {
                             PermissionUtils.showRationalAlert(
                                 this@PermissionActivity, getString(R.string.allow_all_permissions)

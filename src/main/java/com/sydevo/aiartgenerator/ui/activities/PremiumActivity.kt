@@ -21,7 +21,7 @@ import com.sydevo.aiartgenerator.utils.showToast
 class PremiumActivity : AppCompatActivity() {
 
     private val binding by lazy { ActivityPremiumBinding.inflate(layoutInflater) }
-    private var isFromWaterMarkVal = false
+    private var isFromWaterMark = false
     private lateinit var billingServiceConnector: IapConnector
 
     companion object {
@@ -76,12 +76,11 @@ class PremiumActivity : AppCompatActivity() {
                     SUBSCRIBE_WEEKLY_PACKAGE, SUBSCRIBE_MONTHLY_PACKAGE -> {
                         ArtPrefs.preferences.isPurchased = true
                         showToast(
-                            this@PremiumActivity,
                             getString(R.string.successfully_purchased)
                         )
                         // When opened from the watermark flow, finishing returns to the caller.
                         // Otherwise MainActivity is started before this screen closes.
-                        if (isFromWaterMarkVal) {
+                        if (isFromWaterMark) {
                             finish()
                         } else {
                             val intent = Intent(this@PremiumActivity, MainActivity::class.java)
@@ -224,11 +223,11 @@ class PremiumActivity : AppCompatActivity() {
         initBilling()
         // Read here and consulted later in onSubscriptionPurchased to choose between finishing and
         // opening MainActivity.
-        isFromWaterMarkVal = intent.getBooleanExtra("fromWaterMark", false)
+        isFromWaterMark = intent.getBooleanExtra("fromWaterMark", false)
         binding.tvHowToUnsub.movementMethod = LinkMovementMethod.getInstance()
 
         selectOfferByDefault(binding)
-        activityBackPress(this, onBackPressedDispatcher) {
+        activityBackPress(onBackPressedDispatcher) {
             backPress()
         }
         // Each card listener recolours its own views first, then records its SKU in productId for

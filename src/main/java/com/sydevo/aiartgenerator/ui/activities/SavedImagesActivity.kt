@@ -40,7 +40,7 @@ class SavedImagesActivity : Hilt_SavedImagesActivity() {
         val shouldShowNativeSavedImages =
             remoteViewModel.remoteConfig_2.nativeSavedImages.isTrue()
 
-        loadOrShowNativeLayout(this, adLayoutRoot, adLayoutRoot, shimmerSmall, shouldShowNativeSavedImages) {
+        loadOrShowNativeLayout(adLayoutRoot, adLayoutRoot, shimmerSmall, shouldShowNativeSavedImages) {
             showNative()
         }
     }
@@ -93,7 +93,6 @@ class SavedImagesActivity : Hilt_SavedImagesActivity() {
             // The counter is raised before the interstitial check, so the first tap passes 1.
             adCounter++
             displayTimeBasedOrEvenInterstitial(
-                this,
                 remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue(),
                 adCounter,
                 remoteViewModel.remoteConfig_2

@@ -61,7 +61,6 @@ class SettingsActivity : Hilt_SettingsActivity() {
             // row count toward the same interstitial rhythm.
             adCounter++
             displayTimeBasedOrOddInterstitial(
-                this@SettingsActivity,
                 remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue(),
                 adCounter,
                 remoteViewModel.remoteConfig_2
@@ -78,7 +77,6 @@ class SettingsActivity : Hilt_SettingsActivity() {
         binding.imageSettings.setSafeOnClickListener {
             adCounter++
             displayTimeBasedOrOddInterstitial(
-                this@SettingsActivity,
                 remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue(),
                 adCounter,
                 remoteViewModel.remoteConfig_2
@@ -144,7 +142,6 @@ class SettingsActivity : Hilt_SettingsActivity() {
         // The native ad is shown only when the remote config flag is true. The shimmer view is
         // looked up from the inflated layout.
         loadOrShowNativeLayout(
-            this,
             binding.adLayout.root,
             binding.adLayout.root,
             binding.root.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_small),

@@ -55,7 +55,7 @@ class SplashActivity : Hilt_SplashActivity() {
         checkAdsFromFirebase()
         initializeClickListener()
         showLog("DEBUG MODE", "false")
-        consentFormForEurope(this)
+        consentFormForEurope()
     }
 
     private fun initBilling() {
@@ -105,7 +105,7 @@ class SplashActivity : Hilt_SplashActivity() {
         // Otherwise no ads are loaded at all.
         if (!preferences.isPurchased() && isNetworkConnected()) {
             remoteViewModel.getRemoteConfigSplash(this)
-            remoteViewModel.remoteConfig.observe(this) { it ->
+            remoteViewModel.remoteConfig.observe(this) {
                 showLog("remoteJson**", "Remote-Setting: $it")
                 Utils.setNativeAdColor(it.nativeAdColor.color)
                 // Purchase and network are checked again here because the billing listener can set
@@ -188,7 +188,7 @@ class SplashActivity : Hilt_SplashActivity() {
         // OnBackPressedDispatcher runs the most recently added callback first, so the one
         // registered in initializeClickListener takes precedence. Both finish every activity in
         // the task and end the process.
-        activityBackPress(this, onBackPressedDispatcher) {
+        activityBackPress(onBackPressedDispatcher) {
             finishAffinity()
             exitProcess(0)
         }
@@ -196,7 +196,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun initializeClickListener() {
 
-        activityBackPress(this, onBackPressedDispatcher) {
+        activityBackPress(onBackPressedDispatcher) {
             finishAffinity()
             exitProcess(0)
         }

@@ -25,14 +25,14 @@ class FontPatternAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val currentItemPos = imagesList[position]
-        holder.binding.ivColor.setImageResource(currentItemPos)
+        val item = imagesList[position]
+        holder.binding.ivColor.setImageResource(item)
         holder.itemView.setSafeOnClickListener {
             // Update the shared selection first, then rebind every row so the old checkmark hides,
             // then report the drawable id.
             ImageWithTextFragment.fontPatternItemSelected = position
             notifyDataSetChanged()
-            onItemClick(currentItemPos)
+            onItemClick(item)
         }
         // Set on every bind because holders are recycled.
         holder.binding.ivSelected.isVisible = ImageWithTextFragment.fontPatternItemSelected == position

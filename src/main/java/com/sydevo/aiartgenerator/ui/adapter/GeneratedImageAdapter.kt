@@ -26,12 +26,12 @@ class GeneratedImageAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val currentItemPos = imagesList[position]
-        holder.binding.ivGeneratedImage.setImageBitmap(currentItemPos)
+        val bitmap = imagesList[position]
+        holder.binding.ivGeneratedImage.setImageBitmap(bitmap)
         // The listener is replaced on each bind, so a recycled holder reports the bitmap it now
         // shows.
         holder.itemView.setSafeOnClickListener {
-            onImageClick(currentItemPos)
+            onImageClick(bitmap)
         }
         // The "generate more" button is shown on the last image, so it appears after the final
         // result.

@@ -24,19 +24,19 @@ class SavedImagesAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val imagePath = imagesList[position]
+        val model = imagesList[position]
         // Glide loads from the stored path and shows the placeholder until decoding finishes.
         // Calling into() on a recycled ImageView replaces that view's earlier request, so a quick
         // scroll shows no wrong image.
         Glide.with(context)
-            .load(imagePath.imagePath)
+            .load(model.imagePath)
             .placeholder(R.drawable.ic_placeholder)
             .centerCrop()
             .into(holder.binding.ivSaved)
 
         holder.itemView.setSafeOnClickListener {
             // Only the path string is passed on, not the model.
-            onItemClick(imagePath.imagePath)
+            onItemClick(model.imagePath)
         }
     }
 

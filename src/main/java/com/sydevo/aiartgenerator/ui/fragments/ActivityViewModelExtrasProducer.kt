@@ -13,14 +13,12 @@ internal class ActivityViewModelExtrasProducer(
      */
     override operator fun invoke(): CreationExtras {
         var creationExtras: CreationExtras?
-        val extrasProducer1 = extrasProducer
-        if (extrasProducer1 != null) {
-            creationExtras = extrasProducer1.invoke()
+        if (extrasProducer != null) {
+            creationExtras = extrasProducer.invoke()
             if (creationExtras != null) {
                 return creationExtras
             }
         }
-        creationExtras = fragment.requireActivity().defaultViewModelCreationExtras
-        return creationExtras
+        return fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -10,8 +10,6 @@ internal class ActivityViewModelFactoryProducer(val fragment: Fragment) :
      * throws when the fragment is detached.
      */
     override operator fun invoke(): ViewModelProvider.Factory {
-        val defaultViewModelProviderFactory =
-            fragment.requireActivity().defaultViewModelProviderFactory
-        return defaultViewModelProviderFactory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

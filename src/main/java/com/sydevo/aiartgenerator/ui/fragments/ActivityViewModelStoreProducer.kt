@@ -10,7 +10,6 @@ internal class ActivityViewModelStoreProducer(val fragment: Fragment) :
      * the fragment is detached.
      */
     override operator fun invoke(): ViewModelStore {
-        val viewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

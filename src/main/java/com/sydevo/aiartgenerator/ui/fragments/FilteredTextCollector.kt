@@ -60,11 +60,9 @@ class FilteredTextCollector(
                                     R.drawable.bg_buttons
                                 )
                         }
-                        val finalResult = response.result
-
                         // A result of "400" counts as rejected. Only a toast is shown, and nothing
                         // is saved or requested.
-                        if (finalResult != "400") {
+                        if (response.result != "400") {
                             // Lowercased with Locale.ROOT so the lookup doesn't change with the
                             // device locale.
                             if (!fragment.textPromptViewModel.isPromptExist(
@@ -94,7 +92,7 @@ class FilteredTextCollector(
                             // happens at all.
                             fragment.activity?.let {
                                 if (!ArtPrefs.preferences.isPurchased) {
-                                    if (isNetworkConnected(it)) {
+                                    if (it.isNetworkConnected()) {
 
                                             // The on-demand interstitial takes precedence when
                                             // both ad flags are on.

@@ -80,7 +80,7 @@ class FinalImageFragment : Hilt_FinalImageFragment() {
 
             tvSave.setSafeOnClickListener {
                 if (ArtPrefs.preferences.isPurchased) {
-                    saveImage(appDirectory!!, imageExtension)
+                    saveImage(appDirectory, imageExtension)
                 } else {
                     val dialog = AlertUtils.showPremiumDialog(
                         mContext,
@@ -91,8 +91,8 @@ class FinalImageFragment : Hilt_FinalImageFragment() {
                         },
                         onSaveWithWaterMark = {
                             // Non-premium users save the image after an interstitial ad
-                            displayTimeBasedOrEveryTimeInterstitial(mContext,remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue(),remoteViewModel.remoteConfig_2){
-                                saveImage(appDirectory!!, imageExtension)
+                            mContext.displayTimeBasedOrEveryTimeInterstitial(remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue(),remoteViewModel.remoteConfig_2){
+                                saveImage(appDirectory, imageExtension)
 
                             }
                         }
@@ -102,8 +102,7 @@ class FinalImageFragment : Hilt_FinalImageFragment() {
                     // by the nativePreviewImage remote flag.
                     dialog.setOnDismissListener {
                         activity?.let {
-                            showNativeLayout(
-                                it,
+                            it.showNativeLayout(
                                 binding.adLayout.root,
                                 remoteViewModel.remoteConfig_2.nativePreviewImage.isTrue()
                             )
@@ -114,7 +113,7 @@ class FinalImageFragment : Hilt_FinalImageFragment() {
 
                     // The native ad is hidden only while the premium dialog is up; the dismiss
                     // listener above brings it back.
-                    beGone(binding.adLayout.root)
+                    binding.adLayout.root.beGone()
                 }
             }
         }
@@ -129,8 +128,7 @@ class FinalImageFragment : Hilt_FinalImageFragment() {
      */
     private fun checkIfAdAllowed() {
         activity?.let {
-            loadOrShowNativeLayout(
-                it,
+            it.loadOrShowNativeLayout(
                 binding.adLayout.root,
                 binding.adLayout.root,
                 binding.root.findViewById(R.id.shimmer_container_small),
@@ -173,12 +171,12 @@ class FinalImageFragment : Hilt_FinalImageFragment() {
                     R.id.shareImageFragment,
                     bundleOf("imagePath" to it)
                 )
-                displayTimeBasedOrEveryTimeInterstitial(mContext,remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue(),remoteViewModel.remoteConfig_2){
+                mContext.displayTimeBasedOrEveryTimeInterstitial(remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue(),remoteViewModel.remoteConfig_2){
 
                 }
             },
             onFailure = {
-                showToast(mContext, "Couldn't save image")
+                mContext.showToast("Couldn't save image")
                 findNavController().popBackStack(R.id.homeFragment, false)
             })
 

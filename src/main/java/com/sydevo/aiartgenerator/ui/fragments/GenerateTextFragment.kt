@@ -130,7 +130,7 @@ class GenerateTextFragment : Hilt_GenerateTextFragment() {
         activity?.let {
             // The last argument is the remote-config switch for this placement; showNative runs
             // through the callback.
-            loadOrShowNativeLayout(it, binding.adLayout.root, binding.adLayout.root, binding.root.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_small), remoteViewModel.remoteConfig_2.nativeTextGeneration.isTrue()) {
+            it.loadOrShowNativeLayout(binding.adLayout.root, binding.adLayout.root, binding.root.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_small), remoteViewModel.remoteConfig_2.nativeTextGeneration.isTrue()) {
                 showNative()
             }
         }
@@ -156,10 +156,10 @@ class GenerateTextFragment : Hilt_GenerateTextFragment() {
         val promptMessage = binding.etPromptMessage.text.toString()
 
         if (promptMessage.trim().isEmpty()) {
-            showToast(mContext, mContext.getString(R.string.please_enter_any_prompt))
+            mContext.showToast(mContext.getString(R.string.please_enter_any_prompt))
         }else{
-            activity?.let { _activity ->
-                showDialogIfNoInternet(_activity) {
+            activity?.let {
+                it.showDialogIfNoInternet {
                     // The request runs on IO and the result is handled on Main, where navigation
                     // and toasts must happen. Leaving the screen cancels it with the view.
                     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
@@ -305,7 +305,7 @@ class GenerateTextFragment : Hilt_GenerateTextFragment() {
             BottomSheetPromptHistoryBinding.inflate(LayoutInflater.from(mContext))
         bottomSheetDialog.setContentView(promptHistoryBinding.root)
         bottomSheetDialog.setOnDismissListener {
-            activity?.let {showNativeLayout(it,binding.adLayout.root,remoteViewModel.remoteConfig_2.nativeTextGeneration.isTrue())  }
+            activity?.showNativeLayout(binding.adLayout.root,remoteViewModel.remoteConfig_2.nativeTextGeneration.isTrue())
         }
         bottomSheetDialog.show()
         binding.adLayout.root.beGone()
@@ -347,7 +347,7 @@ class GenerateTextFragment : Hilt_GenerateTextFragment() {
         dialog.setContentView(promptHistoryBinding.root)
         dialog.dismissWithAnimation = true
         dialog.setOnDismissListener {
-            activity?.let {showNativeLayout(it,binding.adLayout.root,remoteViewModel.remoteConfig_2.nativeTextGeneration.isTrue())  }
+            activity?.showNativeLayout(binding.adLayout.root,remoteViewModel.remoteConfig_2.nativeTextGeneration.isTrue())
         }
         dialog.show()
         binding.adLayout.root.beGone()
@@ -394,7 +394,7 @@ class GenerateTextFragment : Hilt_GenerateTextFragment() {
                 binding.etPromptMessage.text.clear()
                 binding.etPromptMessage.setText(it)
             } else {
-                showToast(mContext, getString(R.string.please_try_again))
+                mContext.showToast(getString(R.string.please_try_again))
             }
         }, {
             stopAnimation()

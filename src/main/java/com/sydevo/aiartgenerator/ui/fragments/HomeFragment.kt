@@ -175,7 +175,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 return
             }
             doubleBackToExitPressedOnce = true
-            showToast(mContext, "Please click BACK again to exit")
+            mContext.showToast("Please click BACK again to exit")
             Handler(Looper.getMainLooper()).postDelayed(
                 { doubleBackToExitPressedOnce = false },
                 2000
@@ -216,9 +216,7 @@ class HomeFragment : Hilt_HomeFragment() {
         // Button onClick events
         binding.apply {
             icConsentForm.setSafeOnClickListener {
-                activity?.let {
-                    activity?.consentFormForEurope()
-                }
+                activity?.consentFormForEurope()
             }
             relativeStyle.setSafeOnClickListener {
                 showArtStyleBottomSheet()
@@ -256,8 +254,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
             binding.ivSettings.setSafeOnClickListener {
                 // The interstitial may show first; Settings opens only from the callback.
-                displayTimeBasedOrEveryTimeInterstitial(
-                    mContext,
+                mContext.displayTimeBasedOrEveryTimeInterstitial(
                     remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue,
                     remoteViewModel.remoteConfig_2
                 ) {
@@ -294,7 +291,7 @@ class HomeFragment : Hilt_HomeFragment() {
                         binding.etPromptMessage.text.clear()
                         binding.etPromptMessage.setText(currentText)
                     } else {
-                        showToast(mContext, getString(R.string.please_try_again))
+                        mContext.showToast(getString(R.string.please_try_again))
                     }
                 },
                 onError = {
@@ -379,7 +376,7 @@ class HomeFragment : Hilt_HomeFragment() {
         val text = binding.etPromptMessage.text.toString()
         // Whitespace-only prompts are rejected, but the text sent is the untrimmed original.
         if (text.trim().isEmpty()) {
-            showToast(mContext, mContext.getString(R.string.please_enter_any_prompt))
+            mContext.showToast(mContext.getString(R.string.please_enter_any_prompt))
         } else {
             activity?.let {
                 // incrementListener runs before the request is launched, so a try is counted even
@@ -453,7 +450,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     // The warning appears once the field holds more than 8 characters, which
                     // Apply refuses.
                     if (s?.length!! > 8) {
-                        showToast(requireActivity(), "Input exceeds 8 characters!")
+                        requireActivity().showToast("Input exceeds 8 characters!")
                     }
                 }
                 override fun afterTextChanged(s: Editable?) {
@@ -463,7 +460,7 @@ class HomeFragment : Hilt_HomeFragment() {
             // The field is prefilled only after an Apply. Otherwise it starts empty, even when
             // negativeTextPrompts still holds a value.
             if (isSettingsApplied) {
-                bottomSheet.etNegativePrompt.setText(String.format("%s", negativeTextPrompts?.text.orEmpty()))
+                bottomSheet.etNegativePrompt.setText(negativeTextPrompts?.text.orEmpty())
             }
             bottomSheet.apply {
                 ivPromptInfo.setSafeOnClickListener {

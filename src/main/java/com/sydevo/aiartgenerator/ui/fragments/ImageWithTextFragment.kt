@@ -1,6 +1,5 @@
 package com.sydevo.aiartgenerator.ui.fragments
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -108,8 +107,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
      */
     private fun checkIfAdAllowed() {
         activity?.let {
-            loadOrShowNativeLayout(
-                it,
+            it.loadOrShowNativeLayout(
                 binding.adLayout.root,
                 binding.adLayout.root,
                 binding.root.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_small),
@@ -270,7 +268,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
     internal fun handleError(throwable: Throwable) {
         dialog.dismiss()
         throwable.message?.let {
-            showToast(mContext, it)
+            mContext.showToast(it)
         }
         // Any API error ends the editing flow and returns to home.
         findNavController().popBackStack(R.id.homeFragment, false)
@@ -282,7 +280,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
         addTextView(stickerText)
         // The sticker text always starts white after a response, regardless of earlier colour
         // choices.
-        setStickerTextColor(getColorCompat(mContext, R.color.white))
+        setStickerTextColor(mContext.getColorCompat(R.color.white))
     }
 
     /**
@@ -308,8 +306,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
 
                 // The interstitial is requested after navigation to the share screen has been
                 // issued.
-                displayTimeBasedOrEveryTimeInterstitial(
-                    (mContext as Activity),
+                mContext.displayTimeBasedOrEveryTimeInterstitial(
                     remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue(),
                     remoteViewModel.remoteConfig_2
                 ) {}
@@ -377,23 +374,23 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
         })
     }
 
-    private fun setStickerBackgroundColor(i: Int) {
+    private fun setStickerBackgroundColor(color: Int) {
         // Clearing to 0 first makes the framework reload the drawable, because
         // setBackgroundResource skips the call when given the id already set. The safe casts below
         // tint whichever drawable type the resource inflates to and leave any other type alone.
         binding.stickerView.textFrame.setBackgroundResource(0)
         binding.stickerView.textFrame.setBackgroundResource(R.drawable.sticker_background)
-        (binding.stickerView.textFrame.background as? ShapeDrawable)?.paint?.color = i
-        (binding.stickerView.textFrame.background as? GradientDrawable)?.setColor(i)
-        (binding.stickerView.textFrame.background as? ColorDrawable)?.setColor(i)
+        (binding.stickerView.textFrame.background as? ShapeDrawable)?.paint?.color = color
+        (binding.stickerView.textFrame.background as? GradientDrawable)?.setColor(color)
+        (binding.stickerView.textFrame.background as? ColorDrawable)?.setColor(color)
     }
 
     private fun setStickerFont(font: Typeface) {
         textView.typeface = font
     }
 
-    private fun setStickerTextColor(i: Int) {
-        textView.setTextColor(i)
+    private fun setStickerTextColor(color: Int) {
+        textView.setTextColor(color)
     }
 
     private fun setTextAlignment(textAlignment: Int) {
@@ -499,8 +496,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
             // dismiss.
             setOnDismissListener {
                 activity?.let { context ->
-                    showNativeLayout(
-                        context,
+                    context.showNativeLayout(
                         binding.adLayout.root,
                         remoteViewModel.remoteConfig_2.nativeEditor.isTrue()
                     )
@@ -516,8 +512,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             activity?.let { context ->
-                loadOrShowNativeLayout(
-                    context,
+                context.loadOrShowNativeLayout(
                     dialogBinding.adLayout.root,
                     dialogBinding.adLayout.root,
                     dialogBinding.root.findViewById(R.id.shimmer_container_small),
@@ -526,7 +521,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
                     dialogBinding.adLayout.root.visibility = View.VISIBLE
                     dialogBinding.adLayout.shimmerContainerSmall.visibility = View.VISIBLE
                     NativeAdsManager.loadAndShowNativeAd(
-                        mContext as Activity,
+                        mContext,
                         dialogBinding.adLayout.shimmerContainerSmall,
                         getString(R.string.native_dialog),
                         R.layout.native_small,
@@ -552,7 +547,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
     private fun showNative() {
         binding.adLayout.root.visibility = View.VISIBLE
         NativeAdsManager.loadAndShowNativeAd(
-            (mContext as Activity),
+            mContext,
             binding.adLayout.shimmerContainerSmall,
             getString(R.string.native_editor),
             R.layout.native_small,
@@ -618,7 +613,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
             if (ArtPrefs.preferences.isPurchased) {
                 saveImage(directory, imageExtension)
             } else {
-                val dialogCancelListener = AlertUtils.showPremiumDialog(
+                val premiumDialog = AlertUtils.showPremiumDialog(
                     mContext,
                     {
                         Intent(mContext, PremiumActivity::class.java).let {
@@ -630,16 +625,15 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
                         saveImage(directory, imageExtension)
                     }
                 )
-                dialogCancelListener.setOnDismissListener {
+                premiumDialog.setOnDismissListener {
                     activity?.let { context ->
-                        showNativeLayout(
-                            context,
+                        context.showNativeLayout(
                             binding.adLayout.root,
                             remoteViewModel.remoteConfig_2.nativeEditor.isTrue()
                         )
                     }
                 }
-                dialogCancelListener.show()
+                premiumDialog.show()
                 // The ad is hidden while the premium dialog shows and is restored by the dismiss
                 // listener.
                 binding.adLayout.root.beGone()

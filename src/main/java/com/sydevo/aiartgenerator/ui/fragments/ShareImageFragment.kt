@@ -43,8 +43,7 @@ class ShareImageFragment : Hilt_ShareImageFragment() {
 
     private fun checkIfAdAllowed() {
         activity?.apply {
-            loadOrShowNativeLayout(this,
-                binding.adLayout.root,
+            loadOrShowNativeLayout(binding.adLayout.root,
                 binding.adLayout.root,
                 binding.root.findViewById(R.id.shimmer_container_small),
                 remoteViewModel.getRemoteConfig_2().nativePreviewImage.isTrue
@@ -64,11 +63,11 @@ class ShareImageFragment : Hilt_ShareImageFragment() {
             // shouldShowRequestPermissionRationale is true only after a plain denial. False after
             // a permanent denial means the system dialog won't appear again, so the no-rationale
             // alert is shown instead.
-            val hasPermission = ActivityCompat.shouldShowRequestPermissionRationale(
+            val shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(
                 mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
 
-            if (hasPermission) {
+            if (shouldShowRationale) {
                 val msg = mContext.getString(R.string.storage_permission_required)
                 // Retrying from the rationale dialog runs the launcher again, which comes back
                 // into this callback.

@@ -5,6 +5,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
+import android.graphics.Color
 import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
@@ -52,7 +53,7 @@ class NotificationService : FirebaseMessagingService() {
             this,
             NOTIFICATION_REQUEST_CODE,
             notificationIntent,
-            if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         // Generate the notification
@@ -68,7 +69,7 @@ class NotificationService : FirebaseMessagingService() {
             .setDefaults(Notification.DEFAULT_ALL)
             .setWhen(System.currentTimeMillis())
             .setSmallIcon(R.mipmap.ic_launcher)
-            .setColor(-0xffff01)
+            .setColor(Color.BLUE)
 
         // Issue the notification
         notificationManager.notify(1000, mBuilder.build())
