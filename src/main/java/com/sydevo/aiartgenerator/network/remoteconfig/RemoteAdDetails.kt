@@ -14,5 +14,6 @@ data class RemoteAdDetails(
     @SerializedName("color")
     val color: String = "#FFFD8F00"
 ) {
+    // The call form of the Splash screen's ad checks.
     fun isTrue() = isTrue
 }

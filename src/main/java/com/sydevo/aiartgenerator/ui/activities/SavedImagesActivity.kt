@@ -38,7 +38,7 @@ class SavedImagesActivity : Hilt_SavedImagesActivity() {
             binding.root.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_small)
 
         val shouldShowNativeSavedImages =
-            remoteViewModel.remoteConfig_2.nativeSavedImages.isTrue()
+            remoteViewModel.remoteConfig_2.nativeSavedImages.isTrue
 
         loadOrShowNativeLayout(adLayoutRoot, adLayoutRoot, shimmerSmall, shouldShowNativeSavedImages) {
             showNative()
@@ -93,7 +93,7 @@ class SavedImagesActivity : Hilt_SavedImagesActivity() {
             // The counter is raised before the interstitial check, so the first tap passes 1.
             adCounter++
             displayTimeBasedOrEvenInterstitial(
-                remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue(),
+                remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue,
                 adCounter,
                 remoteViewModel.remoteConfig_2
             ) {

@@ -61,7 +61,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
             // row count toward the same interstitial rhythm.
             adCounter++
             displayTimeBasedOrOddInterstitial(
-                remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue(),
+                remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue,
                 adCounter,
                 remoteViewModel.remoteConfig_2
             ) {
@@ -77,7 +77,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
         binding.imageSettings.setSafeOnClickListener {
             adCounter++
             displayTimeBasedOrOddInterstitial(
-                remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue(),
+                remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue,
                 adCounter,
                 remoteViewModel.remoteConfig_2
             ) {
@@ -130,7 +130,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
             // Set before show() so the native ad comes back, as its remote flag allows, however the
             // dialog is dismissed.
             dialog.setOnDismissListener {
-                showNativeLayout(binding.adLayout.root, remoteViewModel.remoteConfig_2.nativeSettings.isTrue())
+                showNativeLayout(binding.adLayout.root, remoteViewModel.remoteConfig_2.nativeSettings.isTrue)
             }
             dialog.show()
             // The native ad stays hidden while the rate dialog is on screen.
@@ -145,7 +145,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
             binding.adLayout.root,
             binding.adLayout.root,
             binding.root.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_small),
-            remoteViewModel.remoteConfig_2.nativeSettings.isTrue()
+            remoteViewModel.remoteConfig_2.nativeSettings.isTrue
         ) { showNative() }
     }
 

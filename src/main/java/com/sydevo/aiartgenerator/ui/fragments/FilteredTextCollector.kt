@@ -96,7 +96,7 @@ class FilteredTextCollector(
 
                                             // The on-demand interstitial takes precedence when
                                             // both ad flags are on.
-                                            if (fragment.remoteViewModel.remoteConfig_2.ondemandInterstitial.isTrue()) {
+                                            if (fragment.remoteViewModel.remoteConfig_2.ondemandInterstitial.isTrue) {
                                                 AdsManager.instance.loadOnDemandScreenInterstitial(
                                                     it,
                                                     it,
@@ -105,7 +105,7 @@ class FilteredTextCollector(
                                                     fragment.findNavController()
                                                         .navigate(R.id.imageWithTextFragment)
                                                 }
-                                            } else if (fragment.remoteViewModel.remoteConfig_2.rewardInterstitial.isTrue()) {
+                                            } else if (fragment.remoteViewModel.remoteConfig_2.rewardInterstitial.isTrue) {
                                                 AdsManager.instance.loadRewardInterstitialAd(
                                                     it,
                                                     fragment.remoteViewModel.remoteConfig_2

@@ -215,7 +215,7 @@ class GenerateImageFragment : Hilt_GenerateImageFragment() {
             setOnDismissListener {
                 mContext.showNativeLayout(
                     binding.adLayout.root,
-                    remoteViewModel.remoteConfig_2.nativeImageGeneration.isTrue()
+                    remoteViewModel.remoteConfig_2.nativeImageGeneration.isTrue
                 )
             }
             show()
@@ -230,7 +230,7 @@ class GenerateImageFragment : Hilt_GenerateImageFragment() {
             dialogBinding.adLayout.root,
             dialogBinding.adLayout.root,
             dialogBinding.root.findViewById(R.id.shimmer_container_small),
-            remoteViewModel.remoteConfig_2.nativeDialog.isTrue()
+            remoteViewModel.remoteConfig_2.nativeDialog.isTrue
         ) {
             dialogBinding.adLayout.root.beVisible()
             NativeAdsManager.loadAndShowNativeAd(
@@ -263,7 +263,7 @@ class GenerateImageFragment : Hilt_GenerateImageFragment() {
             binding.adLayout.root,
             binding.adLayout.root,
             binding.root.findViewById(R.id.shimmer_container_small),
-            remoteViewModel.remoteConfig_2.nativeImageGeneration.isTrue()
+            remoteViewModel.remoteConfig_2.nativeImageGeneration.isTrue
         ) {
             showNative()
         }

@@ -111,7 +111,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
                 binding.adLayout.root,
                 binding.adLayout.root,
                 binding.root.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_small),
-                remoteViewModel.remoteConfig_2.nativeEditor.isTrue()
+                remoteViewModel.remoteConfig_2.nativeEditor.isTrue
             ) {
                 showNative()
             }
@@ -307,7 +307,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
                 // The interstitial is requested after navigation to the share screen has been
                 // issued.
                 mContext.displayTimeBasedOrEveryTimeInterstitial(
-                    remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue(),
+                    remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue,
                     remoteViewModel.remoteConfig_2
                 ) {}
 
@@ -498,7 +498,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
                 activity?.let { context ->
                     context.showNativeLayout(
                         binding.adLayout.root,
-                        remoteViewModel.remoteConfig_2.nativeEditor.isTrue()
+                        remoteViewModel.remoteConfig_2.nativeEditor.isTrue
                     )
                 }
             }
@@ -516,7 +516,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
                     dialogBinding.adLayout.root,
                     dialogBinding.adLayout.root,
                     dialogBinding.root.findViewById(R.id.shimmer_container_small),
-                    remoteViewModel.remoteConfig_2.nativeDialog.isTrue()
+                    remoteViewModel.remoteConfig_2.nativeDialog.isTrue
                 ) {
                     dialogBinding.adLayout.root.visibility = View.VISIBLE
                     dialogBinding.adLayout.shimmerContainerSmall.visibility = View.VISIBLE
@@ -629,7 +629,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
                     activity?.let { context ->
                         context.showNativeLayout(
                             binding.adLayout.root,
-                            remoteViewModel.remoteConfig_2.nativeEditor.isTrue()
+                            remoteViewModel.remoteConfig_2.nativeEditor.isTrue
                         )
                     }
                 }
