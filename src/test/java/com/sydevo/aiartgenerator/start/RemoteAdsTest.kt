@@ -58,8 +58,8 @@ class RemoteAdsTest {
         val remote = ViewModelProvider(splash)[RemoteViewModel::class.java]
         idleFor(0)
         assertEquals(RemoteAdSettings(), remote.remoteConfig.value)
-        assertEquals(RemoteAdSettings(), remote.remoteConfig_2)
-        assertFalse(remote.remoteConfig_2.splashInterstitial.isTrue || remote.remoteConfig_2.appOpenSplash.isTrue)
+        assertEquals(RemoteAdSettings(), remote.getRemoteAdSettings())
+        assertFalse(remote.getRemoteAdSettings().splashInterstitial.isTrue || remote.getRemoteAdSettings().appOpenSplash.isTrue)
         assertEquals("#2d9ea6", Utils.nativeAdColor)
 
         idleFor(8500)

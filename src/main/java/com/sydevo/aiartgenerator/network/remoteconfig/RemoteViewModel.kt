@@ -18,15 +18,11 @@ class RemoteViewModel @Inject constructor(
 
     var remoteConfig = MutableLiveData<RemoteAdSettings>()
 
-    /** The values of getRemoteConfig_2, read as a property. */
-    val remoteConfig_2: RemoteAdSettings
-        @JvmName("remoteConfig2") get() = getRemoteConfig_2()
-
     /**
      * Reads the last activated values without fetching. If the JSON is malformed or Gson yields
      * null, it falls back to a default RemoteAdSettings.
      */
-    fun getRemoteConfig_2(): RemoteAdSettings {
+    fun getRemoteAdSettings(): RemoteAdSettings {
         val remoteConfig = repository.getFirebaseRemoteConfig(application)
         val topicName = application.getString(R.string.remote_topic)
         val jsonString = remoteConfig.getString(topicName)

@@ -53,7 +53,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
             binding.adLayout.root,
             binding.adLayout.root,
             binding.root.findViewById(R.id.shimmer_container_small),
-            remoteViewModel.remoteConfig_2.nativePreviewImage.isTrue
+            remoteViewModel.getRemoteAdSettings().nativePreviewImage.isTrue
         ) {
             showNative()
         }

@@ -28,7 +28,7 @@ class ImageSettingsActivity : Hilt_ImageSettingsActivity() {
             binding.adLayout.root,
             binding.adLayout.root,
             binding.root.findViewById(R.id.shimmer_container_small),
-            remoteViewModel.remoteConfig_2.nativeImageSettings.isTrue
+            remoteViewModel.getRemoteAdSettings().nativeImageSettings.isTrue
         ) {
             showNative()
         }

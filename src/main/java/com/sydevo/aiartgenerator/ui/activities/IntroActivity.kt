@@ -61,7 +61,7 @@ class IntroActivity : Hilt_IntroActivity() {
             binding.adLayout.root,
             binding.adLayout.root,
             adContainer,
-            remoteViewModel.remoteConfig_2.nativeOnboarding.isTrue,
+            remoteViewModel.getRemoteAdSettings().nativeOnboarding.isTrue,
             loadAd = {
                 showNative()
             }

@@ -38,7 +38,7 @@ class SavedImagesActivity : Hilt_SavedImagesActivity() {
             binding.root.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_small)
 
         val shouldShowNativeSavedImages =
-            remoteViewModel.remoteConfig_2.nativeSavedImages.isTrue
+            remoteViewModel.getRemoteAdSettings().nativeSavedImages.isTrue
 
         loadOrShowNativeLayout(adLayoutRoot, adLayoutRoot, shimmerSmall, shouldShowNativeSavedImages) {
             showNative()
@@ -93,9 +93,9 @@ class SavedImagesActivity : Hilt_SavedImagesActivity() {
             // The counter is raised before the interstitial check, so the first tap passes 1.
             adCounter++
             displayTimeBasedOrEvenInterstitial(
-                remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue,
+                remoteViewModel.getRemoteAdSettings().shouldShowTimeBasedAds.isTrue,
                 adCounter,
-                remoteViewModel.remoteConfig_2
+                remoteViewModel.getRemoteAdSettings()
             ) {
                 startActivity(
                     Intent(
@@ -160,7 +160,7 @@ class SavedImagesActivity : Hilt_SavedImagesActivity() {
 
     override fun onResume() {
         super.onResume()
-        AdsManager.getInstance().showAdAtResume(this, remoteViewModel.remoteConfig_2)
+        AdsManager.getInstance().showAdAtResume(this, remoteViewModel.getRemoteAdSettings())
 
     }
 

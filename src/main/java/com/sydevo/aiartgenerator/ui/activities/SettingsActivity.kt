@@ -61,9 +61,9 @@ class SettingsActivity : Hilt_SettingsActivity() {
             // row count toward the same interstitial rhythm.
             adCounter++
             displayTimeBasedOrOddInterstitial(
-                remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue,
+                remoteViewModel.getRemoteAdSettings().shouldShowTimeBasedAds.isTrue,
                 adCounter,
-                remoteViewModel.remoteConfig_2
+                remoteViewModel.getRemoteAdSettings()
             ) {
                 // Navigation runs inside the callback, so it happens only after the interstitial
                 // logic hands control back.
@@ -77,9 +77,9 @@ class SettingsActivity : Hilt_SettingsActivity() {
         binding.imageSettings.setSafeOnClickListener {
             adCounter++
             displayTimeBasedOrOddInterstitial(
-                remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue,
+                remoteViewModel.getRemoteAdSettings().shouldShowTimeBasedAds.isTrue,
                 adCounter,
-                remoteViewModel.remoteConfig_2
+                remoteViewModel.getRemoteAdSettings()
             ) {
                 startActivity(Intent(this, ImageSettingsActivity::class.java))
             }
@@ -130,7 +130,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
             // Set before show() so the native ad comes back, as its remote flag allows, however the
             // dialog is dismissed.
             dialog.setOnDismissListener {
-                showNativeLayout(binding.adLayout.root, remoteViewModel.remoteConfig_2.nativeSettings.isTrue)
+                showNativeLayout(binding.adLayout.root, remoteViewModel.getRemoteAdSettings().nativeSettings.isTrue)
             }
             dialog.show()
             // The native ad stays hidden while the rate dialog is on screen.
@@ -145,7 +145,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
             binding.adLayout.root,
             binding.adLayout.root,
             binding.root.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_small),
-            remoteViewModel.remoteConfig_2.nativeSettings.isTrue
+            remoteViewModel.getRemoteAdSettings().nativeSettings.isTrue
         ) { showNative() }
     }
 
@@ -197,6 +197,6 @@ class SettingsActivity : Hilt_SettingsActivity() {
         super.onResume()
         // Runs on every return to this screen, including coming back from the activities opened
         // here.
-        AdsManager.getInstance().showAdAtResume(this, remoteViewModel.remoteConfig_2)
+        AdsManager.getInstance().showAdAtResume(this, remoteViewModel.getRemoteAdSettings())
     }
 }

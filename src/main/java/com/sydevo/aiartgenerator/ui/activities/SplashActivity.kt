@@ -204,12 +204,12 @@ class SplashActivity : Hilt_SplashActivity() {
         binding.tvGetStarted.setSafeOnClickListener {
             // At most one ad is shown, with the splash interstitial taking priority over the open
             // ad. Navigation runs from the ad's callback, so it waits for the ad to close.
-            if (remoteViewModel.remoteConfig_2.splashInterstitial.isTrue) {
+            if (remoteViewModel.getRemoteAdSettings().splashInterstitial.isTrue) {
                 SplashInterstitialAds.instance.showInterstitialAd(this) {
                     navigateToNextActivity()
                 }
             } else {
-                if (remoteViewModel.remoteConfig_2.appOpenSplash.isTrue) {
+                if (remoteViewModel.getRemoteAdSettings().appOpenSplash.isTrue) {
                     OpenAppSplash.instance.showOpenAd(this) {
                         navigateToNextActivity()
                     }

@@ -96,19 +96,19 @@ class FilteredTextCollector(
 
                                             // The on-demand interstitial takes precedence when
                                             // both ad flags are on.
-                                            if (fragment.remoteViewModel.remoteConfig_2.ondemandInterstitial.isTrue) {
+                                            if (fragment.remoteViewModel.getRemoteAdSettings().ondemandInterstitial.isTrue) {
                                                 AdsManager.instance.loadOnDemandScreenInterstitial(
                                                     it,
                                                     it,
-                                                    fragment.remoteViewModel.remoteConfig_2
+                                                    fragment.remoteViewModel.getRemoteAdSettings()
                                                 ) {
                                                     fragment.findNavController()
                                                         .navigate(R.id.imageWithTextFragment)
                                                 }
-                                            } else if (fragment.remoteViewModel.remoteConfig_2.rewardInterstitial.isTrue) {
+                                            } else if (fragment.remoteViewModel.getRemoteAdSettings().rewardInterstitial.isTrue) {
                                                 AdsManager.instance.loadRewardInterstitialAd(
                                                     it,
-                                                    fragment.remoteViewModel.remoteConfig_2
+                                                    fragment.remoteViewModel.getRemoteAdSettings()
                                                 ) {
                                                     fragment.findNavController()
                                                         .navigate(R.id.imageWithTextFragment)

@@ -91,7 +91,7 @@ class FinalImageFragment : Hilt_FinalImageFragment() {
                         },
                         onSaveWithWaterMark = {
                             // Non-premium users save the image after an interstitial ad
-                            mContext.displayTimeBasedOrEveryTimeInterstitial(remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue,remoteViewModel.remoteConfig_2){
+                            mContext.displayTimeBasedOrEveryTimeInterstitial(remoteViewModel.getRemoteAdSettings().shouldShowTimeBasedAds.isTrue,remoteViewModel.getRemoteAdSettings()){
                                 saveImage(appDirectory, imageExtension)
 
                             }
@@ -104,7 +104,7 @@ class FinalImageFragment : Hilt_FinalImageFragment() {
                         activity?.let {
                             it.showNativeLayout(
                                 binding.adLayout.root,
-                                remoteViewModel.remoteConfig_2.nativePreviewImage.isTrue
+                                remoteViewModel.getRemoteAdSettings().nativePreviewImage.isTrue
                             )
                         }
                     }
@@ -132,7 +132,7 @@ class FinalImageFragment : Hilt_FinalImageFragment() {
                 binding.adLayout.root,
                 binding.adLayout.root,
                 binding.root.findViewById(R.id.shimmer_container_small),
-                remoteViewModel.remoteConfig_2.nativePreviewImage.isTrue
+                remoteViewModel.getRemoteAdSettings().nativePreviewImage.isTrue
             ) {
                 showNative()
             }
@@ -141,7 +141,7 @@ class FinalImageFragment : Hilt_FinalImageFragment() {
 
     override fun onResume() {
         super.onResume()
-        AdsManager.instance.showAdAtResume(activity, remoteViewModel.remoteConfig_2)
+        AdsManager.instance.showAdAtResume(activity, remoteViewModel.getRemoteAdSettings())
     }
 
     override fun onStart() {
@@ -171,7 +171,7 @@ class FinalImageFragment : Hilt_FinalImageFragment() {
                     R.id.shareImageFragment,
                     bundleOf("imagePath" to it)
                 )
-                mContext.displayTimeBasedOrEveryTimeInterstitial(remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue,remoteViewModel.remoteConfig_2){
+                mContext.displayTimeBasedOrEveryTimeInterstitial(remoteViewModel.getRemoteAdSettings().shouldShowTimeBasedAds.isTrue,remoteViewModel.getRemoteAdSettings()){
 
                 }
             },

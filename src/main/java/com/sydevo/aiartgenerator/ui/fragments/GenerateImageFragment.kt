@@ -215,7 +215,7 @@ class GenerateImageFragment : Hilt_GenerateImageFragment() {
             setOnDismissListener {
                 mContext.showNativeLayout(
                     binding.adLayout.root,
-                    remoteViewModel.remoteConfig_2.nativeImageGeneration.isTrue
+                    remoteViewModel.getRemoteAdSettings().nativeImageGeneration.isTrue
                 )
             }
             show()
@@ -230,7 +230,7 @@ class GenerateImageFragment : Hilt_GenerateImageFragment() {
             dialogBinding.adLayout.root,
             dialogBinding.adLayout.root,
             dialogBinding.root.findViewById(R.id.shimmer_container_small),
-            remoteViewModel.remoteConfig_2.nativeDialog.isTrue
+            remoteViewModel.getRemoteAdSettings().nativeDialog.isTrue
         ) {
             dialogBinding.adLayout.root.beVisible()
             NativeAdsManager.loadAndShowNativeAd(
@@ -263,7 +263,7 @@ class GenerateImageFragment : Hilt_GenerateImageFragment() {
             binding.adLayout.root,
             binding.adLayout.root,
             binding.root.findViewById(R.id.shimmer_container_small),
-            remoteViewModel.remoteConfig_2.nativeImageGeneration.isTrue
+            remoteViewModel.getRemoteAdSettings().nativeImageGeneration.isTrue
         ) {
             showNative()
         }
@@ -282,7 +282,7 @@ class GenerateImageFragment : Hilt_GenerateImageFragment() {
 
     override fun onResume() {
         super.onResume()
-        AdsManager.getInstance().showAdAtResume(activity, remoteViewModel.remoteConfig_2)
+        AdsManager.getInstance().showAdAtResume(activity, remoteViewModel.getRemoteAdSettings())
     }
 
     override fun onDestroyView() {

@@ -130,7 +130,7 @@ class GenerateTextFragment : Hilt_GenerateTextFragment() {
         activity?.let {
             // The last argument is the remote-config switch for this placement; showNative runs
             // through the callback.
-            it.loadOrShowNativeLayout(binding.adLayout.root, binding.adLayout.root, binding.root.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_small), remoteViewModel.remoteConfig_2.nativeTextGeneration.isTrue) {
+            it.loadOrShowNativeLayout(binding.adLayout.root, binding.adLayout.root, binding.root.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_small), remoteViewModel.getRemoteAdSettings().nativeTextGeneration.isTrue) {
                 showNative()
             }
         }
@@ -305,7 +305,7 @@ class GenerateTextFragment : Hilt_GenerateTextFragment() {
             BottomSheetPromptHistoryBinding.inflate(LayoutInflater.from(mContext))
         bottomSheetDialog.setContentView(promptHistoryBinding.root)
         bottomSheetDialog.setOnDismissListener {
-            activity?.showNativeLayout(binding.adLayout.root,remoteViewModel.remoteConfig_2.nativeTextGeneration.isTrue)
+            activity?.showNativeLayout(binding.adLayout.root,remoteViewModel.getRemoteAdSettings().nativeTextGeneration.isTrue)
         }
         bottomSheetDialog.show()
         binding.adLayout.root.beGone()
@@ -347,7 +347,7 @@ class GenerateTextFragment : Hilt_GenerateTextFragment() {
         dialog.setContentView(promptHistoryBinding.root)
         dialog.dismissWithAnimation = true
         dialog.setOnDismissListener {
-            activity?.showNativeLayout(binding.adLayout.root,remoteViewModel.remoteConfig_2.nativeTextGeneration.isTrue)
+            activity?.showNativeLayout(binding.adLayout.root,remoteViewModel.getRemoteAdSettings().nativeTextGeneration.isTrue)
         }
         dialog.show()
         binding.adLayout.root.beGone()

@@ -255,8 +255,8 @@ class HomeFragment : Hilt_HomeFragment() {
             binding.ivSettings.setSafeOnClickListener {
                 // The interstitial may show first; Settings opens only from the callback.
                 mContext.displayTimeBasedOrEveryTimeInterstitial(
-                    remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue,
-                    remoteViewModel.remoteConfig_2
+                    remoteViewModel.getRemoteAdSettings().shouldShowTimeBasedAds.isTrue,
+                    remoteViewModel.getRemoteAdSettings()
                 ) {
                     startActivity(Intent(mContext, SettingsActivity::class.java))
                 }
@@ -400,7 +400,7 @@ class HomeFragment : Hilt_HomeFragment() {
             binding.adLayout.root,
             binding.adLayout.root,
             binding.root.findViewById(R.id.shimmer_container_small),
-            remoteViewModel.remoteConfig_2.nativeHome.isTrue
+            remoteViewModel.getRemoteAdSettings().nativeHome.isTrue
         ) {
             showNative()
         }
@@ -435,7 +435,7 @@ class HomeFragment : Hilt_HomeFragment() {
             setOnDismissListener {
                 activity?.showNativeLayout(
                     binding.adLayout.root,
-                    remoteViewModel.remoteConfig_2.nativeHome.isTrue
+                    remoteViewModel.getRemoteAdSettings().nativeHome.isTrue
                 )
             }
             show()
@@ -539,7 +539,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     // This listener replaces the one above, so the native ad is restored here too
                     activity?.showNativeLayout(
                         binding.adLayout.root,
-                        remoteViewModel.remoteConfig_2.nativeHome.isTrue
+                        remoteViewModel.getRemoteAdSettings().nativeHome.isTrue
                     )
                 }
                 // dismiss also fires the listener above, which restores the defaults as well
@@ -561,7 +561,7 @@ class HomeFragment : Hilt_HomeFragment() {
             setOnDismissListener {
                 activity?.showNativeLayout(
                     binding.adLayout.root,
-                    remoteViewModel.remoteConfig_2.nativeHome.isTrue
+                    remoteViewModel.getRemoteAdSettings().nativeHome.isTrue
                 )
             }
             show()
@@ -610,7 +610,7 @@ class HomeFragment : Hilt_HomeFragment() {
             binding.tvTries.text =   "(" + "${ArtPrefs.getPreferences().remainingTries}" + " images left)"
         }
         AdsManager.getInstance()
-            .showAdAtResume(activity, remoteViewModel.remoteConfig_2)
+            .showAdAtResume(activity, remoteViewModel.getRemoteAdSettings())
     }
 
     override fun onStart() {
@@ -657,7 +657,7 @@ class HomeFragment : Hilt_HomeFragment() {
             setOnDismissListener {
                 activity?.showNativeLayout(
                     binding.adLayout.root,
-                    remoteViewModel.remoteConfig_2.nativeHome.isTrue
+                    remoteViewModel.getRemoteAdSettings().nativeHome.isTrue
                 )
             }
             show()

@@ -111,7 +111,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
                 binding.adLayout.root,
                 binding.adLayout.root,
                 binding.root.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_small),
-                remoteViewModel.remoteConfig_2.nativeEditor.isTrue
+                remoteViewModel.getRemoteAdSettings().nativeEditor.isTrue
             ) {
                 showNative()
             }
@@ -307,8 +307,8 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
                 // The interstitial is requested after navigation to the share screen has been
                 // issued.
                 mContext.displayTimeBasedOrEveryTimeInterstitial(
-                    remoteViewModel.remoteConfig_2.shouldShowTimeBasedAds.isTrue,
-                    remoteViewModel.remoteConfig_2
+                    remoteViewModel.getRemoteAdSettings().shouldShowTimeBasedAds.isTrue,
+                    remoteViewModel.getRemoteAdSettings()
                 ) {}
 
             },
@@ -498,7 +498,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
                 activity?.let { context ->
                     context.showNativeLayout(
                         binding.adLayout.root,
-                        remoteViewModel.remoteConfig_2.nativeEditor.isTrue
+                        remoteViewModel.getRemoteAdSettings().nativeEditor.isTrue
                     )
                 }
             }
@@ -516,7 +516,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
                     dialogBinding.adLayout.root,
                     dialogBinding.adLayout.root,
                     dialogBinding.root.findViewById(R.id.shimmer_container_small),
-                    remoteViewModel.remoteConfig_2.nativeDialog.isTrue
+                    remoteViewModel.getRemoteAdSettings().nativeDialog.isTrue
                 ) {
                     dialogBinding.adLayout.root.visibility = View.VISIBLE
                     dialogBinding.adLayout.shimmerContainerSmall.visibility = View.VISIBLE
@@ -629,7 +629,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
                     activity?.let { context ->
                         context.showNativeLayout(
                             binding.adLayout.root,
-                            remoteViewModel.remoteConfig_2.nativeEditor.isTrue
+                            remoteViewModel.getRemoteAdSettings().nativeEditor.isTrue
                         )
                     }
                 }
@@ -673,7 +673,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
         super.onResume()
         AdsManager.instance.showAdAtResume(
             activity,
-            remoteViewModel.remoteConfig_2
+            remoteViewModel.getRemoteAdSettings()
         )
     }
 

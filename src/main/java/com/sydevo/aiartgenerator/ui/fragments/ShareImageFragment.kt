@@ -46,7 +46,7 @@ class ShareImageFragment : Hilt_ShareImageFragment() {
             loadOrShowNativeLayout(binding.adLayout.root,
                 binding.adLayout.root,
                 binding.root.findViewById(R.id.shimmer_container_small),
-                remoteViewModel.getRemoteConfig_2().nativePreviewImage.isTrue
+                remoteViewModel.getRemoteAdSettings().nativePreviewImage.isTrue
             ) { showNative() }
         }
     }
@@ -195,6 +195,6 @@ class ShareImageFragment : Hilt_ShareImageFragment() {
 
     override fun onResume() {
         super.onResume()
-        AdsManager.instance.showAdAtResume(activity, remoteViewModel.getRemoteConfig_2())
+        AdsManager.instance.showAdAtResume(activity, remoteViewModel.getRemoteAdSettings())
     }
 }
