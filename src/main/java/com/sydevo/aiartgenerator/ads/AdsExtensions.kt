@@ -14,9 +14,9 @@ fun Activity.displayTimeBasedOrOddInterstitial(
     if (!isNetworkConnected() || ArtPrefs.preferences.isPurchased) {
         onAction()
     } else if (shouldShowTimeBaseAds) {
-        AdsManager.instance.showAdAfterTime(this, remoteAdSettings, onAction)
+        AdsManager.getInstance().showAdAfterTime(this, remoteAdSettings, onAction)
     } else if (adCounter.isOdd()) {
-        AdsManager.instance.showInterstitialWithLoading(this, remoteAdSettings, onAction)
+        AdsManager.getInstance().showInterstitialWithLoading(this, remoteAdSettings, onAction)
     } else {
         onAction()
     }
@@ -31,9 +31,9 @@ fun Activity.displayTimeBasedOrEvenInterstitial(
     if (!isNetworkConnected() || ArtPrefs.preferences.isPurchased) {
         onAction()
     } else if (shouldShowTimeBaseAds) {
-        AdsManager.instance.showAdAfterTime(this, remoteAdSettings, onAction)
+        AdsManager.getInstance().showAdAfterTime(this, remoteAdSettings, onAction)
     } else if (adCounter.isEven()) {
-        AdsManager.instance.showInterstitialWithLoading(this, remoteAdSettings, onAction)
+        AdsManager.getInstance().showInterstitialWithLoading(this, remoteAdSettings, onAction)
     } else {
         onAction()
     }
@@ -47,9 +47,9 @@ fun Activity.displayTimeBasedOrEveryTimeInterstitial(
     if (!isNetworkConnected() || ArtPrefs.preferences.isPurchased) {
         onAction()
     } else if (shouldShowTimeBaseAds) {
-        AdsManager.instance.showAdAfterTime(this, remoteAdSettings, onAction)
+        AdsManager.getInstance().showAdAfterTime(this, remoteAdSettings, onAction)
     } else {
-        AdsManager.instance.showInterstitialWithLoading(this, remoteAdSettings, onAction)
+        AdsManager.getInstance().showInterstitialWithLoading(this, remoteAdSettings, onAction)
     }
 }
 

@@ -44,16 +44,12 @@ class AdsManager {
 
     companion object {
         @Volatile
-        private var sharedInstance: AdsManager? = null
+        private var instance: AdsManager? = null
 
         var whichAd = "preLoad"
-        /** The shared instance, as Kotlin callers name it. */
-        val instance: AdsManager
-            @JvmName("instance") get() = getInstance()
-
         fun getInstance(): AdsManager {
-            return sharedInstance ?: synchronized(this) {
-                sharedInstance ?: AdsManager().also { sharedInstance = it }
+            return instance ?: synchronized(this) {
+                instance ?: AdsManager().also { instance = it }
             }
         }
     }

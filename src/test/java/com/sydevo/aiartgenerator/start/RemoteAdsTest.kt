@@ -78,13 +78,13 @@ class RemoteAdsTest {
         val back = { handedBack++; Unit }
         SplashInterstitialAds.instance.loadSplashInterstitialAd(splash)
         OpenAppSplash.instance.loadSplashOpenAd(splash)
-        AdsManager.instance.loadInterstitialAd(splash, settings)
+        AdsManager.getInstance().loadInterstitialAd(splash, settings)
         idleFor(0)
         SplashInterstitialAds.instance.showInterstitialAd(splash, back)
         OpenAppSplash.instance.showOpenAd(splash, back)
-        AdsManager.instance.showInterstitialWithLoading(splash, settings, back)
-        AdsManager.instance.loadRewardInterstitialAd(splash, settings, back)
-        AdsManager.instance.loadOnDemandScreenInterstitial(splash, splash, settings, back)
+        AdsManager.getInstance().showInterstitialWithLoading(splash, settings, back)
+        AdsManager.getInstance().loadRewardInterstitialAd(splash, settings, back)
+        AdsManager.getInstance().loadOnDemandScreenInterstitial(splash, splash, settings, back)
         val frame = FrameLayout(splash)
         val shimmer = ShimmerFrameLayout(splash)
         NativeAdsManager.loadAndShowNativeAd(

@@ -115,7 +115,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 }
                 if (it.mainInterstitial.isTrue() && isNetworkConnected() && !preferences.isPurchased()
                 ) {
-                    AdsManager.instance.loadInterstitialAd(this, it)
+                    AdsManager.getInstance().loadInterstitialAd(this, it)
                 }
                 if (it.splashInterstitial.isTrue() && isNetworkConnected() && !preferences.isPurchased()
                 ) {

@@ -97,7 +97,7 @@ class FilteredTextCollector(
                                             // The on-demand interstitial takes precedence when
                                             // both ad flags are on.
                                             if (fragment.remoteViewModel.getRemoteAdSettings().ondemandInterstitial.isTrue) {
-                                                AdsManager.instance.loadOnDemandScreenInterstitial(
+                                                AdsManager.getInstance().loadOnDemandScreenInterstitial(
                                                     it,
                                                     it,
                                                     fragment.remoteViewModel.getRemoteAdSettings()
@@ -106,7 +106,7 @@ class FilteredTextCollector(
                                                         .navigate(R.id.imageWithTextFragment)
                                                 }
                                             } else if (fragment.remoteViewModel.getRemoteAdSettings().rewardInterstitial.isTrue) {
-                                                AdsManager.instance.loadRewardInterstitialAd(
+                                                AdsManager.getInstance().loadRewardInterstitialAd(
                                                     it,
                                                     fragment.remoteViewModel.getRemoteAdSettings()
                                                 ) {

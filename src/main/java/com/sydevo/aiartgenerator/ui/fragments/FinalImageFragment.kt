@@ -141,7 +141,7 @@ class FinalImageFragment : Hilt_FinalImageFragment() {
 
     override fun onResume() {
         super.onResume()
-        AdsManager.instance.showAdAtResume(activity, remoteViewModel.getRemoteAdSettings())
+        AdsManager.getInstance().showAdAtResume(activity, remoteViewModel.getRemoteAdSettings())
     }
 
     override fun onStart() {

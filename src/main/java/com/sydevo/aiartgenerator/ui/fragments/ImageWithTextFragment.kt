@@ -671,7 +671,7 @@ class ImageWithTextFragment : Hilt_ImageWithTextFragment() {
 
     override fun onResume() {
         super.onResume()
-        AdsManager.instance.showAdAtResume(
+        AdsManager.getInstance().showAdAtResume(
             activity,
             remoteViewModel.getRemoteAdSettings()
         )

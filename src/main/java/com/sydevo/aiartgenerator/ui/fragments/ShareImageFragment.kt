@@ -195,6 +195,6 @@ class ShareImageFragment : Hilt_ShareImageFragment() {
 
     override fun onResume() {
         super.onResume()
-        AdsManager.instance.showAdAtResume(activity, remoteViewModel.getRemoteAdSettings())
+        AdsManager.getInstance().showAdAtResume(activity, remoteViewModel.getRemoteAdSettings())
     }
 }
