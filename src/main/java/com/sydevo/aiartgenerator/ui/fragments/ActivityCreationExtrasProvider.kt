@@ -3,7 +3,6 @@ package com.sydevo.aiartgenerator.ui.fragments
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-@Suppress("KotlinFunctionalInterface")
 class ActivityCreationExtrasProvider(
     val extrasProducer: (() -> CreationExtras)?,
     val fragment: Fragment,

@@ -3,7 +3,6 @@ package com.sydevo.aiartgenerator.ui.fragments
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-@Suppress("KotlinFunctionalInterface")
 class ActivityViewModelFactoryProviderAlt(
     val fragment: Fragment
 ) : () -> ViewModelProvider.Factory {

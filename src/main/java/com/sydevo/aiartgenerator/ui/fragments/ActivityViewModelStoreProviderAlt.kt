@@ -3,7 +3,6 @@ package com.sydevo.aiartgenerator.ui.fragments
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-@Suppress("KotlinFunctionalInterface")
 class ActivityViewModelStoreProviderAlt(
     val fragment: Fragment
 ) : () -> ViewModelStore {

@@ -2,7 +2,6 @@ package com.sydevo.aiartgenerator.ui.fragments
 
 import androidx.fragment.app.Fragment
 
-@Suppress("KotlinFunctionalInterface")
 class FragmentProvider(
     val fragment: Fragment
 ) : () -> Fragment {

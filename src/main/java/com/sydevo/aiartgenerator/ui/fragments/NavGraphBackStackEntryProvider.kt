@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 
-@Suppress("KotlinFunctionalInterface")
 class NavGraphBackStackEntryProvider(
     val fragment: Fragment,
     val navGraphId: Int

@@ -3,7 +3,6 @@ package com.sydevo.aiartgenerator.ui.fragments
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavBackStackEntry
 
-@Suppress("KotlinFunctionalInterface")
 class NavGraphCreationExtrasProvider(
     val backStackEntryDelegate: Lazy<NavBackStackEntry>,
 ) : () -> CreationExtras {

@@ -5,7 +5,6 @@ import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
 
-@Suppress("KotlinFunctionalInterface")
 class NavGraphHiltViewModelFactoryProvider(
     val fragment: Fragment,
     val backStackEntryDelegate: Lazy<NavBackStackEntry>

@@ -3,7 +3,6 @@ package com.sydevo.aiartgenerator.ui.fragments
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavBackStackEntry
 
-@Suppress("KotlinFunctionalInterface")
 class NavGraphViewModelStoreProvider(
     val backStackEntryDelegate: Lazy<NavBackStackEntry>
 ) : () -> ViewModelStore {

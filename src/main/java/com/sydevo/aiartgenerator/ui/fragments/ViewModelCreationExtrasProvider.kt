@@ -4,7 +4,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-@Suppress("KotlinFunctionalInterface")
 class ViewModelCreationExtrasProvider(
     val extrasProducer: (() -> CreationExtras)?,
     val ownerDelegate: Lazy<ViewModelStoreOwner>,

@@ -5,7 +5,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-@Suppress("KotlinFunctionalInterface")
 class ViewModelFactoryProvider(
     val fragment: Fragment,
     val ownerDelegate: Lazy<ViewModelStoreOwner>

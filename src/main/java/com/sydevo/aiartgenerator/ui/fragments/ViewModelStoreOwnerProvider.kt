@@ -2,7 +2,6 @@ package com.sydevo.aiartgenerator.ui.fragments
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-@Suppress("KotlinFunctionalInterface")
 class ViewModelStoreOwnerProvider(
     val ownerProducer: () -> ViewModelStoreOwner
 ) : () -> ViewModelStoreOwner {

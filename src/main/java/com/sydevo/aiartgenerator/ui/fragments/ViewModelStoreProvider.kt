@@ -3,7 +3,6 @@ package com.sydevo.aiartgenerator.ui.fragments
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-@Suppress("KotlinFunctionalInterface")
 class ViewModelStoreProvider(
     val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelStore {
