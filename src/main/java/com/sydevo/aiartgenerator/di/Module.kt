@@ -30,8 +30,8 @@ object Module {
     // One setting, the JVM property aiart.api.base.url, points the three services at another server
     // (the local stand-in in stubs/server); unset, as on a device, each keeps its own URL.
     private val apiBaseUrl: String? = System.getProperty("aiart.api.base.url")
-    private val BASEURL = apiBaseUrl ?: "https://api.stability.ai"
-    private val base_Url_Text_Filter = apiBaseUrl ?: "https://moderation.example/"
+    private val artBaseUrl = apiBaseUrl ?: "https://api.stability.ai"
+    private val textFilterBaseUrl = apiBaseUrl ?: "https://moderation.example/"
 
     @Provides
     @Singleton
@@ -115,7 +115,7 @@ object Module {
     @Singleton
     fun getRetrofit(@Named("Art") client: OkHttpClient, gson: Gson): Retrofit {
         // Host only, with no path, so it works without a trailing slash.
-        return Retrofit.Builder().baseUrl(BASEURL).client(client).addConverterFactory(GsonConverterFactory.create(gson)).build()
+        return Retrofit.Builder().baseUrl(artBaseUrl).client(client).addConverterFactory(GsonConverterFactory.create(gson)).build()
     }
 
     @Provides
@@ -153,7 +153,7 @@ object Module {
     @Singleton
     fun provideRetrofit(okHttpClient: OkHttpClient, gson: Gson): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(base_Url_Text_Filter)
+            .baseUrl(textFilterBaseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

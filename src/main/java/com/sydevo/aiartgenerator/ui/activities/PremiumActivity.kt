@@ -152,11 +152,11 @@ class PremiumActivity : AppCompatActivity() {
      * cards. Callers pass the tapped card first.
      */
     private fun selectUnselectCardView(
-        unSelectOffer1: ConstraintLayout,
+        selectedOffer: ConstraintLayout,
         unSelectOffer2: ConstraintLayout,
         unSelectOffer3: ConstraintLayout,
     ) {
-        unSelectOffer1.background =
+        selectedOffer.background =
             ContextCompat.getDrawable(this, R.drawable.bg_rounded_blue)
         unSelectOffer2.background =
             ContextCompat.getDrawable(
@@ -175,11 +175,11 @@ class PremiumActivity : AppCompatActivity() {
      * the other two.
      */
     private fun selectUnselectOfferTextview(
-        unSelectOffer1: TextView,
+        selectedOffer: TextView,
         unSelectOffer2: TextView,
         unSelectOffer3: TextView,
     ) {
-        unSelectOffer1.setTextColor(ContextCompat.getColor(this, R.color.white))
+        selectedOffer.setTextColor(ContextCompat.getColor(this, R.color.white))
         unSelectOffer2.setTextColor(
             ContextCompat.getColor(
                 this,
@@ -198,11 +198,11 @@ class PremiumActivity : AppCompatActivity() {
      * Uses the same first-is-selected rule for the price labels.
      */
     private fun selectUnselectPriceTextview(
-        unSelectOffer1: TextView,
+        selectedOffer: TextView,
         unSelectOffer2: TextView,
         unSelectOffer3: TextView,
     ) {
-        unSelectOffer1.setTextColor(ContextCompat.getColor(this, R.color.white))
+        selectedOffer.setTextColor(ContextCompat.getColor(this, R.color.white))
         unSelectOffer2.setTextColor(
             ContextCompat.getColor(
                 this,

@@ -3,7 +3,6 @@ package com.sydevo.aiartgenerator.ui.fragments
 import androidx.fragment.app.Fragment
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -59,12 +58,6 @@ class FinalImageFragment : Hilt_FinalImageFragment() {
         checkIfAdAllowed()
         binding.ivGeneratedImage.setImageBitmap(selectedImageViewModel.selectedBitmap)
 
-        // Anything other than "jpeg" or "png" falls back to WEBP.
-        val format = when (ArtPrefs.preferences.imageExtension.toString()) {
-            "jpeg" -> Bitmap.CompressFormat.JPEG
-            "png" -> Bitmap.CompressFormat.PNG
-            else -> Bitmap.CompressFormat.WEBP
-        }
         val imageExtension = ArtPrefs.preferences.imageExtension.toString()
 
         val appDirectory =
