@@ -50,7 +50,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 5-12 as a new user goes through them in MainActivity, against the local services. */
+/** Art from prompt to saved file as a new user goes through it in MainActivity, against the local services. */
 @RunWith(RobolectricTestRunner::class)
 class ArtJobsTest {
     private lateinit var activity: MainActivity
@@ -90,7 +90,7 @@ class ArtJobsTest {
     }
 
     @Test
-    fun job5_twoPromptsWithTwoRatiosGiveTheirSizesNewestFirstAndABlankPromptIsRefused() {
+    fun twoPromptsWithTwoRatiosGiveTheirSizesNewestFirstAndABlankPromptIsRefused() {
         generate("a red fox in snow", 3) // 16:9
         assertEquals(listOf(1344, 768), images.selectedBitmap!!.let { listOf(it.width, it.height) })
         back()
@@ -117,7 +117,7 @@ class ArtJobsTest {
     }
 
     @Test
-    fun job5_generateMoreAddsAnImageOnlyTheLastTileOffersMoreAndATapSelects() {
+    fun generateMoreAddsAnImageOnlyTheLastTileOffersMoreAndATapSelects() {
         generate("a castle on a hill")
         val screen = current() as GenerateImageFragment
         val row = screen.requireView().findViewById<RecyclerView>(R.id.rv_images)
@@ -134,7 +134,7 @@ class ArtJobsTest {
     }
 
     @Test
-    fun job5_spentAllowanceOpensPremiumAndOfflineShowsTheDialogWithoutATry() {
+    fun spentAllowanceOpensPremiumAndOfflineShowsTheDialogWithoutATry() {
         home.binding.etPromptMessage.setText("a quiet lake")
         val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setDefaultNetworkActive(false)
@@ -153,7 +153,7 @@ class ArtJobsTest {
     }
 
     @Test
-    fun job6_styleAdvancedSettingsAndRatioShapeTheRequest() {
+    fun styleAdvancedSettingsAndRatioShapeTheRequest() {
         home.binding.relativeStyle.performClick()
         settle()
         latestDialog().findViewById<RecyclerView>(R.id.rv_art_style).tap(3) // Anime
@@ -193,7 +193,7 @@ class ArtJobsTest {
     }
 
     @Test
-    fun job7_historyPickFillsThePromptAndDeleteRemovesIt() {
+    fun historyPickFillsThePromptAndDeleteRemovesIt() {
         generate("first prompt")
         back()
         generate("second prompt")
@@ -208,7 +208,7 @@ class ArtJobsTest {
     }
 
     @Test
-    fun job8_voiceAsksForTheMicrophoneAndFillsThePrompt() {
+    fun voiceAsksForTheMicrophoneAndFillsThePrompt() {
         shadowOf(activity.packageManager)
             .setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true)
         home.binding.ivVoice.performClick()
@@ -243,7 +243,7 @@ class ArtJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h891dp")
-    fun job9_11_saveWithWatermarkWritesTheImageThenShareExportAndDelete() {
+    fun saveWithWatermarkWritesTheImageThenShareExportAndDelete() {
         generate("a paper boat", 5) // 4:5, 896 x 1152
         (current() as GenerateImageFragment).requireView().findViewById<View>(R.id.tv_skip).performClick()
         settle()
@@ -283,7 +283,7 @@ class ArtJobsTest {
     }
 
     @Test
-    fun job12_savedImagesListsFilesAndPreviewSharesAndDeletes() {
+    fun savedImagesListsFilesAndPreviewSharesAndDeletes() {
         val folder = File(activity.filesDir, "ArtGenerator").apply { mkdirs() }
         val files = (1..2).map { i ->
             File(folder, "ArtGenerator_$i.png").also { f ->

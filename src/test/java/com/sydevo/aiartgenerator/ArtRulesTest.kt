@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** The rules under jobs 5-7: daily allowance, ratio sizes, style presets, seed length, history. */
+/** The rules under generating, styles and history: daily allowance, ratio sizes, style presets, seed length, history. */
 @RunWith(RobolectricTestRunner::class)
 class ArtRulesTest {
     private lateinit var controller: ActivityController<MainActivity>

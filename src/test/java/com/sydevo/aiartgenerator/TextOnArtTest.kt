@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowToast
 
-/** Job 10, text on art: text screen -> filter -> text service -> sticker editor -> save -> share. */
+/** Text on art: text screen -> filter -> text service -> sticker editor -> save -> share. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the share screen decodes the saved file (ImageDecoder)
 class TextOnArtTest {

@@ -49,7 +49,7 @@ class RemoteAdsTest {
     }
 
     /**
-     * Job 16: the defaults are fetched and parsed with every ad off; then no screen waits on an
+     * Remote ad settings: the defaults are fetched and parsed with every ad off; then no screen waits on an
      * ad, and every ad path, asked anyway, hands control back once (no ad fills here).
      */
     @Test

@@ -40,7 +40,7 @@ class SettingsJobsTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
-    /** Job 13: every row of Settings does its part; dark mode is stored and applied. */
+    /** Settings: every row of Settings does its part; dark mode is stored and applied. */
     @Test
     fun settingsRows() {
         val settings = launch(SettingsActivity::class.java)
@@ -88,7 +88,7 @@ class SettingsJobsTest {
     private fun checked(activity: ImageSettingsActivity) =
         listOf(R.id.radio_jpg, R.id.radio_png, R.id.radio_webp).filter { activity.findViewById<RadioButton>(it).isChecked }
 
-    /** Job 14: png is stored and comes back; webp opens Premium for a free user and changes nothing. */
+    /** Image format: png is stored and comes back; webp opens Premium for a free user and changes nothing. */
     @Test
     fun imageFormatStoredAndRestored() {
         val screen = launch(ImageSettingsActivity::class.java)
@@ -122,7 +122,7 @@ class SettingsJobsTest {
         assertEquals(listOf(R.id.radio_jpg), checked(premium))
     }
 
-    /** Job 15: a push with a title and a body shows as a notification opening Splash; a new token is logged. */
+    /** Push messages: a push with a title and a body shows as a notification opening Splash; a new token is logged. */
     @Test
     fun pushMessageAndToken() {
         val service = Robolectric.buildService(NotificationService::class.java).create().get()

@@ -52,7 +52,7 @@ class StartFlowTest {
         closeScreens()
     }
 
-    /** Job 1: the animation's end types the titles, Get Started waits, then routes by launch. */
+    /** Start: the animation's end types the titles, Get Started waits, then routes by launch. */
     @Test
     fun splashAnimatesThenRoutesByLaunch() {
         val splash = launch(SplashActivity::class.java).onScreen()
@@ -88,7 +88,7 @@ class StartFlowTest {
         }
     }
 
-    /** Job 2: Next walks the pages, the last shows only Done, and the first run goes on to permissions. */
+    /** Onboarding: Next walks the pages, the last shows only Done, and the first run goes on to permissions. */
     @Test
     fun introPagesLeadToPermissions() {
         val intro = launch(IntroActivity::class.java)
@@ -118,7 +118,7 @@ class StartFlowTest {
         assertEquals(PremiumActivity::class.java.name, again.started()?.component?.className)
     }
 
-    /** Job 3: Allow asks at run time and, granted, opens Main; Not now opens Main too. */
+    /** Permissions: Allow asks at run time and, granted, opens Main; Not now opens Main too. */
     @Test
     fun permissionsAllowOrNotNowReachMain() {
         val screen = launch(PermissionActivity::class.java)
@@ -196,7 +196,7 @@ class StartFlowTest {
         assertEquals(MainActivity::class.java.name, granted.started()?.component?.className)
     }
 
-    /** Job 4: the cards recolour, Subscribe asks billing (no store: stays unpaid), close returns as opened. */
+    /** Premium: the cards recolour, Subscribe asks billing (no store: stays unpaid), close returns as opened. */
     @Test
     fun premiumPlansSubscribeAndClose() {
         val premium = launch(PremiumActivity::class.java, Intent(app, PremiumActivity::class.java).putExtra("fromSplash", true))
