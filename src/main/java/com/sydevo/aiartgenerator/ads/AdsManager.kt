@@ -36,7 +36,7 @@ class AdsManager {
     private var adIntervalFromFirebase: Long = 10
 
     // "ready" once the loading dialog has been shown, "alreadyShown" after the ad was triggered
-    private var isAdmobReady = ""
+    private var admobAdState = ""
     private var onActionAfterAd: (() -> Unit)? = null
 
 
@@ -121,19 +121,19 @@ class AdsManager {
 
     private fun showAdWithLoading(onAction: (() -> Unit)? = null) {
         showLog("AdInterstitial", "showAd")
-        showLog("AdInterstitial", "isAdmobReady ***  $isAdmobReady")
-        showLog("AdInterstitial", "showAd  ${AppClass.isActivityRunning},  $isAdmobReady ")
+        showLog("AdInterstitial", "admobAdState ***  $admobAdState")
+        showLog("AdInterstitial", "showAd  ${AppClass.isActivityRunning},  $admobAdState ")
         // The 500 ms wait lets the loading dialog appear before the ad. The ad runs only while an
         // activity is in the foreground. If the activity is not running, the state stays "ready"
         // so showAdAtResume can still show the ad later.
         afterDelay(500L) {
             if (AppClass.isActivityRunning) {
-                when (isAdmobReady) {
+                when (admobAdState) {
                     "ready" -> {
                         // The state is switched after the call, so a second trigger within the
                         // same cycle finds "alreadyShown" and does nothing.
                         onAction?.invoke()
-                        isAdmobReady = "alreadyShown"
+                        admobAdState = "alreadyShown"
                     }
 
                     "alreadyShown" -> showLog("AdInterstitial", "alreadyShown")
@@ -182,7 +182,7 @@ class AdsManager {
             // The ad is marked "ready" only 700 ms after the dialog was requested. Adding the 500
             // ms in showAdWithLoading, the ad opens about 1.2 s after this call.
             afterDelay(700L) {
-                isAdmobReady = "ready"
+                admobAdState = "ready"
                 showAdWithLoading {
                     showADNowWithLoading(activity, remoteAdSettings, whichAD, onAction)
                 }
