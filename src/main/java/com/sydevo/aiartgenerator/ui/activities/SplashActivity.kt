@@ -221,9 +221,9 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     private fun navigateToNextActivity() {
-        // The first launch goes to the intro, which clears the flag on its way to permissions.
-        // Later launches route by purchase
-        // state, and non-purchased users reach the premium screen tagged as coming from splash.
+        // The first launch goes to the intro, which clears the flag on its way to permissions. Later
+        // launches route by purchase state, and non-purchased users reach the premium screen tagged
+        // as coming from splash.
         if (preferences.isFirstTime()) {
             startActivity(Intent(this, IntroActivity::class.java))
         } else {
